@@ -1,0 +1,12 @@
+package com.prinero.yijian.bean.event;
+
+/**
+ * Signal-only event; there are no fields to read.
+ */
+public class SpeedPoNotifyEvent {
+
+    public SpeedPoNotifyEvent() {
+    }
+
+
+}

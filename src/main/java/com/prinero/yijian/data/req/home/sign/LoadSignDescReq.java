@@ -1,0 +1,10 @@
+package com.prinero.yijian.data.req.home.sign;
+
+import com.lib.http.bean.BaseReq;
+
+public class LoadSignDescReq extends BaseReq {
+    @Override
+    public String getUrlPath() {
+        return "v5/sign/desc";
+    }
+}

@@ -1,0 +1,58 @@
+package com.prinero.yijian.mvp.ui.rope.statistics;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.prinero.yijian.R;
+import com.prinero.yijian.view.BarChartColor3View;
+
+public class RopeStatisticsDayFragment_ViewBinding implements Unbinder {
+  private RopeStatisticsDayFragment target;
+
+  @UiThread
+  public RopeStatisticsDayFragment_ViewBinding(RopeStatisticsDayFragment target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if an id is missing or has another type. The layout must
+    // contain all ten views.
+    target.mTotalActionBarchart = Utils.findRequiredViewAsType(source, R.id.total_action_barchart, "field 'mTotalActionBarchart'", BarChartColor3View.class);
+    target.mTvRopeTotalNum = Utils.findRequiredViewAsType(source, R.id.tv_rope_total_num, "field 'mTvRopeTotalNum'", TextView.class);
+    target.mTvRopeTotalCount = Utils.findRequiredViewAsType(source, R.id.tv_rope_total_count, "field 'mTvRopeTotalCount'", TextView.class);
+    target.mTvRopeTotalCountDesc = Utils.findRequiredViewAsType(source, R.id.tv_rope_total_count_desc, "field 'mTvRopeTotalCountDesc'", TextView.class);
+    target.mTvRopeTotalTime = Utils.findRequiredViewAsType(source, R.id.tv_rope_total_time, "field 'mTvRopeTotalTime'", TextView.class);
+    target.mTvRopeTotalTimeDesc = Utils.findRequiredViewAsType(source, R.id.tv_rope_total_time_desc, "field 'mTvRopeTotalTimeDesc'", TextView.class);
+    target.mTvRopeTotalConsume = Utils.findRequiredViewAsType(source, R.id.tv_rope_total_consume, "field 'mTvRopeTotalConsume'", TextView.class);
+    target.mTvRopeTotalConsumeDesc = Utils.findRequiredViewAsType(source, R.id.tv_rope_total_consume_desc, "field 'mTvRopeTotalConsumeDesc'", TextView.class);
+    target.smartRefresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smartRefresh'", SmartRefreshLayout.class);
+    target.mRclv = Utils.findRequiredViewAsType(source, R.id.rclv, "field 'mRclv'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RopeStatisticsDayFragment target = this.target;
+    // The binder can be unbound only once. The target is cleared first, so a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this, any view field used in the fragment is null. closeSmart's null check relies on
+    // that.
+    target.mTotalActionBarchart = null;
+    target.mTvRopeTotalNum = null;
+    target.mTvRopeTotalCount = null;
+    target.mTvRopeTotalCountDesc = null;
+    target.mTvRopeTotalTime = null;
+    target.mTvRopeTotalTimeDesc = null;
+    target.mTvRopeTotalConsume = null;
+    target.mTvRopeTotalConsumeDesc = null;
+    target.smartRefresh = null;
+    target.mRclv = null;
+  }
+}
