@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.prinero.yijian.R;
+import com.prinero.yijian.view.base.BaseLinearLayout;
 
 /**
  * 底部TabBar

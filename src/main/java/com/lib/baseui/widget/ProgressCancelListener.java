@@ -1,0 +1,8 @@
+package com.lib.baseui.widget;
+
+/**
+ * 加载框被用户取消
+ */
+public interface ProgressCancelListener {
+    void onCancelProgress();
+}

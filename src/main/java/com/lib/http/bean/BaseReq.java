@@ -1,0 +1,9 @@
+package com.lib.http.bean;
+
+/**
+ * 请求基类：子类的字段就是请求参数（GET 时为 query，POST 时为表单或 JSON），getUrlPath() 为相对 host 的路径
+ */
+public abstract class BaseReq {
+
+    public abstract String getUrlPath();
+}

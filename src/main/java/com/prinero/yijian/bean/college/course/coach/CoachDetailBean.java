@@ -1,0 +1,7 @@
+package com.prinero.yijian.bean.college.course.coach;
+
+/**
+ * 教练详情
+ */
+public class CoachDetailBean {
+}

@@ -1,0 +1,7 @@
+package com.prinero.yijian.bean.home;
+
+/**
+ * 添加体重记录的结果
+ */
+public class AddWeightRecordBean {
+}

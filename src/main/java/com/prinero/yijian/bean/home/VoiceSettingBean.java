@@ -1,0 +1,42 @@
+package com.prinero.yijian.bean.home;
+
+/**
+ * 运动语音播报设置 (以 json 存在 SPUtils 里)
+ */
+public class VoiceSettingBean {
+    private boolean openVoice;
+    private int voiceHzType; // 0 按公里 1 按时间
+    private int voiceHzKm;
+    private int voiceHzTime; // 分钟
+    private boolean openKm;
+    private boolean openTime;
+    private boolean openCal;
+
+    public boolean isOpenVoice() {
+        return openVoice;
+    }
+
+    public int getVoiceHzType() {
+        return voiceHzType;
+    }
+
+    public int getVoiceHzKm() {
+        return voiceHzKm;
+    }
+
+    public int getVoiceHzTime() {
+        return voiceHzTime;
+    }
+
+    public boolean isOpenKm() {
+        return openKm;
+    }
+
+    public boolean isOpenTime() {
+        return openTime;
+    }
+
+    public boolean isOpenCal() {
+        return openCal;
+    }
+}

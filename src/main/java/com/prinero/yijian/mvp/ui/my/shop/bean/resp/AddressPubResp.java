@@ -1,0 +1,9 @@
+package com.prinero.yijian.mvp.ui.my.shop.bean.resp;
+
+import com.lib.entity.BaseBean;
+
+/**
+ * 省/市/区选项
+ */
+public class AddressPubResp extends BaseBean {
+}

@@ -1,0 +1,10 @@
+// Stand-in for PictureSelector's PictureMimeType (com.luck.picture.lib.config): what the gallery shows.
+package com.luck.picture.lib.config;
+
+public final class PictureMimeType {
+
+    /** 图片和视频都显示 */
+    public static int ofAll() {
+        return 0;
+    }
+}

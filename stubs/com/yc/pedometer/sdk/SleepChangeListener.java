@@ -1,0 +1,7 @@
+// Stand-in for the UTE band SDK (com.yc.pedometer).
+package com.yc.pedometer.sdk;
+
+public interface SleepChangeListener {
+
+    void onSleepChange();
+}
