@@ -24,6 +24,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -42,6 +43,8 @@ import java.util.concurrent.Executors;
 public final class AppServer {
 
     public static final String DATA_FILE = "stubs/server/data.json";
+    /** More records, a file an area of the app: each holds "paths" (and may hold "open") as data.json does. */
+    public static final String DATA_DIR = "stubs/server/data";
 
     private static final int CODE_OK = 1;
     private static final int CODE_UNAUTHORIZED = 401;
@@ -74,13 +77,31 @@ public final class AppServer {
         if (sInstance == null) {
             sInstance = new AppServer();
         }
-        try (Reader reader = Files.newBufferedReader(new File(DATA_FILE).toPath(), StandardCharsets.UTF_8)) {
-            synchronized (sInstance) {
-                sInstance.mData = JsonParser.parseReader(reader).getAsJsonObject();
-                sInstance.mTokens.clear();
+        JsonObject data = readJson(new File(DATA_FILE));
+        File[] parts = new File(DATA_DIR).listFiles((dir, name) -> name.endsWith(".json"));
+        if (parts != null) {
+            Arrays.sort(parts);
+            for (File part : parts) {
+                JsonObject more = readJson(part);
+                for (Map.Entry<String, JsonElement> e : more.getAsJsonObject("paths").entrySet()) {
+                    data.getAsJsonObject("paths").add(e.getKey(), e.getValue());
+                }
+                if (more.has("open")) {
+                    data.getAsJsonArray("open").addAll(more.getAsJsonArray("open"));
+                }
             }
         }
+        synchronized (sInstance) {
+            sInstance.mData = data;
+            sInstance.mTokens.clear();
+        }
         return sInstance;
+    }
+
+    private static JsonObject readJson(File file) throws IOException {
+        try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
     }
 
     /** Base address with a trailing slash, e.g. http://127.0.0.1:41234/ */
