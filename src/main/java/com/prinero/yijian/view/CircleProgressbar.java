@@ -60,10 +60,6 @@ public class CircleProgressbar extends View {
         mListener = listener;
     }
 
-    public float getProgress() {
-        return mProgress;
-    }
-
     /**
      * 超出 0..最大值 的进度被截断；进度未变化时不回调
      */
