@@ -32,6 +32,8 @@ S=(-S src/main/res); X=(com.lib.common com.lib.baseui)
 mapfile -t RTXT < <(ls -S "$T"/aar-x/*/R.txt)
 for r in "${RTXT[@]}"; do
   d=$(dirname "$r")
+  # AndroidX (ImmersionBar runs on it) brings its classes only: its resources clash with the support library's
+  case "$(basename "$d")" in androidx.*) continue ;; esac
   if [ -n "$(ls -A "$d/res" 2>/dev/null)" ]; then S+=(-S "$d/res"); fi
   if [ -s "$r" ]; then X+=("$(pkg "$d/AndroidManifest.xml")"); fi
 done

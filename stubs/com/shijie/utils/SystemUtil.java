@@ -5,7 +5,7 @@ import android.content.Context;
 
 public class SystemUtil {
 
-    public static void Init(Context context, String appId) {
+    public static void Init(Context context, int appId) {
     }
 
     public static void UnInit() {

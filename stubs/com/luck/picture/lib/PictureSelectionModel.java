@@ -1,19 +1,26 @@
 // Stand-in for PictureSelector's PictureSelectionModel (com.luck.picture.lib): the settings chain; forResult
-// opens the system picker for images and videos instead of the library's own gallery.
+// opens the system picker (or the system camera) instead of the library's own gallery.
 package com.luck.picture.lib;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.MediaStore;
+
+import com.luck.picture.lib.config.PictureMimeType;
 
 public class PictureSelectionModel {
     private final Activity mActivity;
+    private final int mMimeType;
+    private final boolean mCamera;
     private int mMaxSelectNum = 9;
     private boolean mCompress;
     private String mCompressSavePath;
     private int mMinimumCompressSize = 100;
 
-    PictureSelectionModel(Activity activity) {
+    PictureSelectionModel(Activity activity, int mimeType, boolean camera) {
         mActivity = activity;
+        mMimeType = mimeType;
+        mCamera = camera;
     }
 
     public PictureSelectionModel maxSelectNum(int maxSelectNum) {
@@ -71,9 +78,14 @@ public class PictureSelectionModel {
     }
 
     public void forResult(int requestCode) {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE);
-        intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
-        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, mMaxSelectNum > 1);
+        Intent intent;
+        if (mCamera) {
+            intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        } else {
+            intent = new Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE);
+            intent.putExtra(Intent.EXTRA_MIME_TYPES, mMimeType == PictureMimeType.ofImage() ? new String[]{"image/*"} : new String[]{"image/*", "video/*"});
+            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, mMaxSelectNum > 1);
+        }
         PictureSelector.sCompress = mCompress;
         PictureSelector.sCompressSavePath = mCompressSavePath;
         PictureSelector.sMinimumCompressSize = mMinimumCompressSize;

@@ -40,9 +40,14 @@ public class PictureSelector {
         return new PictureSelector(activity);
     }
 
-    /** 只有 PictureMimeType.ofAll()：图片和视频 */
+    /** PictureMimeType.ofAll()：图片和视频；ofImage()：只有图片 */
     public PictureSelectionModel openGallery(int mimeType) {
-        return new PictureSelectionModel(mActivity);
+        return new PictureSelectionModel(mActivity, mimeType, false);
+    }
+
+    /** 拍照：系统相机在结果的 "data" 里带回照片，存成文件 */
+    public PictureSelectionModel openCamera(int mimeType) {
+        return new PictureSelectionModel(mActivity, mimeType, true);
     }
 
     public static List<LocalMedia> obtainMultipleResult(Intent data) {
@@ -52,6 +57,9 @@ public class PictureSelector {
             for (int i = 0; i < clip.getItemCount(); i++) uris.add(clip.getItemAt(i).getUri());
         } else if (data != null && data.getData() != null) {
             uris.add(data.getData());
+        } else if (data != null && data.getParcelableExtra("data") instanceof Bitmap) {
+            File photo = save(data.<Bitmap>getParcelableExtra("data"), HostHelper.getInstance().getAppContext().getCacheDir());
+            if (photo != null) uris.add(Uri.fromFile(photo));
         }
         Context context = HostHelper.getInstance().getAppContext();
         List<LocalMedia> list = new ArrayList<>();
@@ -89,12 +97,16 @@ public class PictureSelector {
         if (new File(path).length() <= sMinimumCompressSize * 1024L) return path;
         Bitmap bitmap = BitmapFactory.decodeFile(path);
         if (bitmap == null) return null;
-        File dir = new File(sCompressSavePath != null ? sCompressSavePath : new File(path).getParent());
+        File out = save(bitmap, new File(sCompressSavePath != null ? sCompressSavePath : new File(path).getParent()));
+        return out == null ? null : out.getPath();
+    }
+
+    private static File save(Bitmap bitmap, File dir) {
         dir.mkdirs();
         File out = new File(dir, "compress_" + System.currentTimeMillis() + ".jpg");
         try (OutputStream os = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, os);
-            return out.getPath();
+            return out;
         } catch (IOException e) {
             e.printStackTrace();
             return null;

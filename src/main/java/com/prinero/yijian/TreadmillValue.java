@@ -153,7 +153,6 @@ public class TreadmillValue {
 
     public static void stopRunNoVoice() {
         isStartTime = false;
-        pauseSpeed = 0;
         currentSpeed = 0;
         currentSpeedForShow = 0;
         currentPo = 0;

@@ -7,4 +7,9 @@ public final class PictureMimeType {
     public static int ofAll() {
         return 0;
     }
+
+    /** 只显示图片 */
+    public static int ofImage() {
+        return 1;
+    }
 }

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lib.common.host.HostHelper;
 import com.prinero.yijian.api.common.HttpResult;
+import com.prinero.yijian.bean.LabelListBean;
 import com.prinero.yijian.bean.UploadFileAccessInfo;
 import com.prinero.yijian.bean.college.EncyclopediasListBean;
 import com.prinero.yijian.bean.college.course.CourseListBean;
@@ -15,6 +16,7 @@ import com.prinero.yijian.bean.home.AddSportDataResultInfo;
 import com.prinero.yijian.bean.home.AddWeightRecordBean;
 import com.prinero.yijian.bean.home.GetWeightListBean;
 import com.prinero.yijian.bean.home.SportIndexBean;
+import com.prinero.yijian.bean.login.LoginBean;
 import com.prinero.yijian.bean.message.MessageBean;
 import com.prinero.yijian.bean.message.MessageSetBean;
 import com.prinero.yijian.bean.my.OwnMessageBean;
@@ -187,6 +189,33 @@ public class ApiUtil extends Api {
 
     public void getMessageContent(Observer<MessageBean> subscriber, String userId, String msgId) {
         toSubscribe(apiService.getMessageContent(userId, msgId).map(new HandleFuc<MessageBean>()), subscriber);
+    }
+
+    /**
+     * 发验证码，type：1 登录，2 找回密码；业务错误也走 onNext，调用者看 code
+     */
+    public void sendCode(Observer<HttpResult> subscriber, String phone, String email, int type) {
+        toSubscribe(apiService.sendCode(phone, email, type), subscriber);
+    }
+
+    public void checkCode(Observer<LoginBean> subscriber, String phone, String email, int type, String code) {
+        toSubscribe(apiService.checkCode(phone, email, type, code).map(new HandleFuc<LoginBean>()), subscriber);
+    }
+
+    public void login(Observer<LoginBean> subscriber, String phone, String password, String code) {
+        toSubscribe(apiService.login(phone, password, code).map(new HandleFuc<LoginBean>()), subscriber);
+    }
+
+    public void resetPwd(Observer<HttpResult> subscriber, long userId, String password) {
+        toSubscribe(apiService.resetPwd(userId, password), subscriber);
+    }
+
+    public void getLabelList(Observer<List<LabelListBean>> subscriber) {
+        toSubscribe(apiService.getLabelList().map(new HandleFuc<List<LabelListBean>>()), subscriber);
+    }
+
+    public void updateUser(Observer<HttpResult> subscriber, Map<String, Object> fields) {
+        toSubscribe(apiService.updateUser(fields), subscriber);
     }
 
     /**

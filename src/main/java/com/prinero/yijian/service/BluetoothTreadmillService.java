@@ -73,9 +73,9 @@ public class BluetoothTreadmillService extends Service implements TcpSocketClien
     private final int WRITE_CODE = 1;
     private final int CHECK_CONNECT = 2;
 
-    private static String UUID_SERVICE = "";
-    private static String UUID_READ = "";
-    private static String UUID_WRITE = "";
+    private static String UUID_SERVICE = "0000fff0-0000-1000-8000-00805f9b34fb";
+    private static String UUID_READ = "0000fff1-0000-1000-8000-00805f9b34fb";
+    private static String UUID_WRITE = "0000fff2-0000-1000-8000-00805f9b34fb";
 
     private static BleDevice mBleDevice;
     private HashMap responseMap;
@@ -321,7 +321,7 @@ public class BluetoothTreadmillService extends Service implements TcpSocketClien
             public void onNotifySuccess() {
                 LztLog.i(TAG, "onNotifySuccess:");
                 TreadmillValue.isNotify = true;
-                byte[] data = {};
+                byte[] data = {0x08, 0x01, 0x01};
                 writeByte(mBleDevice, data);
 
                 Log.e("testConnect", "conntectedWrite811 写入811");
@@ -363,24 +363,24 @@ public class BluetoothTreadmillService extends Service implements TcpSocketClien
                         new Timer().schedule(new TimerTask() {
                             @Override
                             public void run() {
-                                byte[] data = {};
+                                byte[] data = {0x09, 0x00};
                                 writeByte(mBleDevice, data);
                                 cancel();
                             }
                         }, 500);
 
-                        byte[] writeData = {};
+                        byte[] writeData = {0x09, 0x00};
                         writeByte(mBleDevice, writeData);
                     }
 
                     if (data.length == 6 && !isHaveShakeCom && data[0] == (byte) 0x08 && data[1] == (byte) 0x04 && data[2] == (byte) 0x01
                             && data[3] == (byte) 0x00 && data[4] == (byte) 0x00 && data[5] == (byte) 0x01) {
-                        byte[] writeData = {};
+                        byte[] writeData = {0x08, 0x04, 0x01, 0x00, 0x00, 0x01};
                         writeByte(mBleDevice, writeData);
                     }
 
                     if (data.length == 5 && !isHaveShakeCom && data[0] == (byte) 0x08 && data[1] == (byte) 0x03) {
-                        byte[] writeData = {};
+                        byte[] writeData = {0x08, 0x04, 0x01, 0x00, 0x00, 0x01};
                         writeByte(mBleDevice, writeData);
                     }
 
@@ -500,7 +500,7 @@ public class BluetoothTreadmillService extends Service implements TcpSocketClien
                                                         }
                                                         return;
                                                     }
-                                                    byte[] data = {};
+                                                    byte[] data = {0x01, 0x01, 0x00};
                                                     writeByte(mBleDevice, data);
                                                 }
                                             }, 100, 500);
@@ -619,7 +619,7 @@ public class BluetoothTreadmillService extends Service implements TcpSocketClien
             if (!isReceiveSpeed) {
                 isReceiveSpeed = true;
                 querySpeed = false;
-                byte[] data = {};
+                byte[] data = {0x01, 0x00};
                 writeCmd(mBleDevice, data);
             } else {
                 if (isBleRunPause) {
@@ -634,7 +634,7 @@ public class BluetoothTreadmillService extends Service implements TcpSocketClien
             if (!isReceiveSlope) {
                 isReceiveSlope = true;
                 querySlope = false;
-                byte[] data = {};
+                byte[] data = {0x04, 0x00};
                 writeCmd(mBleDevice, data);
             } else {
                 byte[] data_slope = {(byte) 0x04, (byte) 0x01, (byte) TreadmillValue.currentPo};

@@ -1,24 +1,16 @@
 package com.prinero.yijian.util;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
+import com.lib.utils.json.JsonUtils;
 
 /**
- * 解析设备（TCP）传来的json
+ * 解析设备（TCP）传来的json（同基础库的JsonUtils）
  */
 public class GsonUtil {
-
-    private static final Gson GSON = new Gson();
 
     /**
      * 解析失败时返回null
      */
     public static <T> T parseJsonToBean(String json, Class<T> clazz) {
-        try {
-            return GSON.fromJson(json, clazz);
-        } catch (JsonSyntaxException e) {
-            e.printStackTrace();
-            return null;
-        }
+        return JsonUtils.parser(clazz, json);
     }
 }

@@ -1,25 +1,19 @@
 package com.prinero.yijian.util;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.lib.utils.activity.ActivityUtils;
+
 /**
- * 打开页面
+ * 打开页面（context不是Activity时以新任务打开，同基础库的ActivityUtils）
  */
 public class IntentUtils {
 
-    /**
-     * context不是Activity时以新任务打开
-     */
     public static void startActivity(Context context, Class<?> clazz) {
         if (context == null) {
             return;
         }
-        Intent intent = new Intent(context, clazz);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        ActivityUtils.launchActivity(context, new Intent(context, clazz));
     }
 }

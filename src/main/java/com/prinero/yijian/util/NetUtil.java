@@ -1,8 +1,8 @@
 package com.prinero.yijian.util;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import com.lib.utils.device.NetworkUtils;
 
 /**
  * 网络状态
@@ -13,14 +13,6 @@ public class NetUtil {
      * 有可用的网络连接时为true
      */
     public static boolean isNetworkAvailable(Context context) {
-        if (context == null) {
-            return false;
-        }
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (cm == null) {
-            return false;
-        }
-        NetworkInfo info = cm.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return context != null && NetworkUtils.isNetworkActive(context);
     }
 }

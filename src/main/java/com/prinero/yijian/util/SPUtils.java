@@ -86,6 +86,7 @@ public class SPUtils {
 
     public static void setAccessToken(Context context, String token) {
         putString(context, KEY_ACCESS_TOKEN, token);
+        sp(context).edit().putLong(KEY_TOKEN_TIME, System.currentTimeMillis()).apply();
     }
 
     /**
@@ -100,6 +101,10 @@ public class SPUtils {
      */
     public static long getUserId(Context context) {
         return sp(context).getLong(KEY_USER_ID, 0L);
+    }
+
+    public static void setUserId(Context context, long userId) {
+        sp(context).edit().putLong(KEY_USER_ID, userId).apply();
     }
 
     public static String getUserIdString(Context context) {
@@ -234,6 +239,16 @@ public class SPUtils {
         return getString(context, KEY_WIFI_DEVICE_ID);
     }
 
+    /**
+     * Wi-Fi跑步机连接成功后保存：类型、地址、端口、设备id
+     */
+    public static void setWifiDevice(Context context, int type, String host, int port, String deviceId) {
+        putInt(context, KEY_CONNECT_WIFI_TYPE, type);
+        putInt(context, KEY_WIFI_PORT, port);
+        putString(context, KEY_WIFI_HOST, host);
+        putString(context, KEY_WIFI_DEVICE_ID, deviceId);
+    }
+
     /*------------------------------ 运动设置 ------------------------------*/
 
     /**
@@ -241,6 +256,10 @@ public class SPUtils {
      */
     public static String getVoiceSetting(Context context) {
         return getString(context, KEY_VOICE_SETTING);
+    }
+
+    public static void setVoiceSetting(Context context, String json) {
+        putString(context, KEY_VOICE_SETTING, json);
     }
 
     /**

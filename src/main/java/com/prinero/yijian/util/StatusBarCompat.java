@@ -1,20 +1,7 @@
 package com.prinero.yijian.util;
 
-import android.app.Activity;
-import android.view.View;
-import android.view.WindowManager;
-
 /**
- * 状态栏
+ * 状态栏：与基础库的 com.lib.baseui.util.StatusBarCompat 相同（全屏等静态方法继承自它）
  */
-public class StatusBarCompat {
-
-    /**
-     * 全屏：隐藏状态栏
-     */
-    public static void setStatusBarFullScreen(Activity activity) {
-        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        View decor = activity.getWindow().getDecorView();
-        decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_FULLSCREEN);
-    }
+public class StatusBarCompat extends com.lib.baseui.util.StatusBarCompat {
 }

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Activity 基类。onCreate 依次：init() -> 默认状态栏样式(setIsUseTheme(false) 可关闭) -> 按 @Presenter 创建
- * presenter 并绑定本页面 -> 加载 getContentViewRsId() 布局并绑定 ButterKnife -> loadExpandView() ->
+ * presenter 并绑定本页面 -> initWindow() -> 加载 getContentViewRsId() 布局并绑定 ButterKnife -> loadExpandView() ->
  * initView() -> initListener() -> setViewsValue() -> 注册 EventBus(setRegisterEventBus(false) 可关闭)。
  * 事件 EventBusUtils.Events 交给 doEvents；onDestroy 时解除 presenter 绑定并注销 EventBus。
  */
@@ -60,6 +60,7 @@ public abstract class BaseActivity<P extends IBaseMvpContract.IBaseMvpPresenter>
             StatusBarCompat.setStatusBarLightMode(this, true, false);
         }
         createPresenter();
+        initWindow();
         if (getContentViewRsId() > 0) {
             setContentView(getContentViewRsId());
             ButterKnife.bind(this);
@@ -103,6 +104,12 @@ public abstract class BaseActivity<P extends IBaseMvpContract.IBaseMvpPresenter>
      * 是否允许侧滑关闭；本基类没有侧滑关闭手势，调用不产生效果
      */
     public void setSwipeBack(boolean isSwipeBack) {
+    }
+
+    /**
+     * 加载布局之前调用，供子类设置窗口(全屏、横屏等)
+     */
+    public void initWindow() {
     }
 
     /**

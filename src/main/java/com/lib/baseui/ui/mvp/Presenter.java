@@ -11,5 +11,6 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface Presenter {
-    Class<? extends IBaseMvpContract.IBaseMvpPresenter> value();
+    /** 一个页面一个 presenter；也写作 {X.class} */
+    Class<? extends IBaseMvpContract.IBaseMvpPresenter>[] value();
 }

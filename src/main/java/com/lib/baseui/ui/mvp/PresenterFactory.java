@@ -14,7 +14,7 @@ public class PresenterFactory<P extends IBaseMvpContract.IBaseMvpPresenter> {
     @SuppressWarnings("unchecked")
     public static <P extends IBaseMvpContract.IBaseMvpPresenter> PresenterFactory<P> bind(Class<?> viewClass) {
         Presenter annotation = viewClass.getAnnotation(Presenter.class);
-        return new PresenterFactory<>(annotation == null ? null : (Class<P>) annotation.value());
+        return new PresenterFactory<>(annotation == null || annotation.value().length == 0 ? null : (Class<P>) annotation.value()[0]);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.prinero.yijian.api.inter;
 
 import com.prinero.yijian.api.common.HttpResult;
+import com.prinero.yijian.bean.LabelListBean;
 import com.prinero.yijian.bean.UploadFileAccessInfo;
 import com.prinero.yijian.bean.college.EncyclopediasListBean;
 import com.prinero.yijian.bean.college.course.CourseListBean;
@@ -8,10 +9,12 @@ import com.prinero.yijian.bean.home.AddSportDataResultInfo;
 import com.prinero.yijian.bean.home.AddWeightRecordBean;
 import com.prinero.yijian.bean.home.GetWeightListBean;
 import com.prinero.yijian.bean.home.SportIndexBean;
+import com.prinero.yijian.bean.login.LoginBean;
 import com.prinero.yijian.bean.message.MessageBean;
 import com.prinero.yijian.bean.message.MessageSetBean;
 import com.prinero.yijian.bean.my.OwnMessageBean;
 
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -92,4 +95,30 @@ public interface ApiService {
 
     @GET("uploadAliAccess")
     Observable<HttpResult<UploadFileAccessInfo>> uploadAliAccess(@Query("user_id") long userId);
+
+    @FormUrlEncoded
+    @POST("sendCode")
+    Observable<HttpResult> sendCode(@Field("phone") String phone, @Field("email") String email, @Field("type") int type);
+
+    @FormUrlEncoded
+    @POST("checkCode")
+    Observable<HttpResult<LoginBean>> checkCode(@Field("phone") String phone, @Field("email") String email, @Field("type") int type, @Field("code") String code);
+
+    /**
+     * password 和 code 二选一，另一个传 null（不提交）
+     */
+    @FormUrlEncoded
+    @POST("login")
+    Observable<HttpResult<LoginBean>> login(@Field("phone") String phone, @Field("password") String password, @Field("code") String code);
+
+    @FormUrlEncoded
+    @POST("resetPwd")
+    Observable<HttpResult> resetPwd(@Field("user_id") long userId, @Field("password") String password);
+
+    @GET("labelList")
+    Observable<HttpResult<List<LabelListBean>>> getLabelList();
+
+    @FormUrlEncoded
+    @POST("updateUser")
+    Observable<HttpResult> updateUser(@FieldMap Map<String, Object> fields);
 }

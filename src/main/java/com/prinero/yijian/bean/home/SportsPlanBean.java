@@ -24,4 +24,8 @@ public class SportsPlanBean {
     public boolean getChecked() {
         return checked;
     }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
 }

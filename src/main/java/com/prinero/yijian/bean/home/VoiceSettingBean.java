@@ -39,4 +39,32 @@ public class VoiceSettingBean {
     public boolean isOpenCal() {
         return openCal;
     }
+
+    public void setOpenVoice(boolean openVoice) {
+        this.openVoice = openVoice;
+    }
+
+    public void setVoiceHzType(int voiceHzType) {
+        this.voiceHzType = voiceHzType;
+    }
+
+    public void setVoiceHzKm(int voiceHzKm) {
+        this.voiceHzKm = voiceHzKm;
+    }
+
+    public void setVoiceHzTime(int voiceHzTime) {
+        this.voiceHzTime = voiceHzTime;
+    }
+
+    public void setOpenKm(boolean openKm) {
+        this.openKm = openKm;
+    }
+
+    public void setOpenTime(boolean openTime) {
+        this.openTime = openTime;
+    }
+
+    public void setOpenCal(boolean openCal) {
+        this.openCal = openCal;
+    }
 }

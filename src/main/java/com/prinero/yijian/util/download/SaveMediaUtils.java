@@ -8,6 +8,9 @@ import android.text.TextUtils;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.prinero.yijian.event.college.DownloadCourseEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 
@@ -42,9 +45,9 @@ public class SaveMediaUtils {
     }
 
     /**
-     * 开始下载url到getVideoDownloadPath，id为课程id（作为任务标记）
+     * 开始下载url到getVideoDownloadPath，id为课程id（作为任务标记）；进度同时以 DownloadCourseEvent 发出
      */
-    public static BaseDownloadTask saveVideo(Context context, String url, int id, final DownloadListener listener) {
+    public static BaseDownloadTask saveVideo(Context context, String url, final int id, final DownloadListener listener) {
         final String path = getVideoDownloadPath(context, url);
         File parent = new File(path).getParentFile();
         if (parent != null && !parent.exists()) {
@@ -61,6 +64,7 @@ public class SaveMediaUtils {
 
                     @Override
                     protected void started(BaseDownloadTask task) {
+                        EventBus.getDefault().post(new DownloadCourseEvent(id, 0, 0, 0, null));
                         if (listener != null) {
                             listener.onStart();
                         }
@@ -71,6 +75,7 @@ public class SaveMediaUtils {
                         if (listener != null && totalBytes > 0) {
                             listener.onProgressing(soFarBytes, totalBytes);
                         }
+                        EventBus.getDefault().post(new DownloadCourseEvent(id, 1, soFarBytes, totalBytes, path));
                     }
 
                     @Override
@@ -78,6 +83,7 @@ public class SaveMediaUtils {
                         if (listener != null) {
                             listener.onComplete(task.getTargetFilePath());
                         }
+                        EventBus.getDefault().post(new DownloadCourseEvent(id, 1, 1, 1, path));
                     }
 
                     @Override
@@ -89,6 +95,7 @@ public class SaveMediaUtils {
                         if (listener != null) {
                             listener.onFailed();
                         }
+                        EventBus.getDefault().post(new DownloadCourseEvent(id, 3, 0, 0, null));
                     }
 
                     @Override

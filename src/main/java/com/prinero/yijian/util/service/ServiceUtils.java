@@ -9,10 +9,6 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.prinero.yijian.R;
-import com.prinero.yijian.service.AutoConnectService;
-import com.prinero.yijian.service.BluetoothTreadmillService;
-import com.prinero.yijian.service.BraceletLinkService;
-import com.prinero.yijian.service.MusicPlayerService;
 
 /**
  * 后台服务的启动、停止和前台通知
@@ -20,6 +16,14 @@ import com.prinero.yijian.service.MusicPlayerService;
 public class ServiceUtils {
 
     private static final String DEFAULT_CHANNEL_ID = "service_default01";
+    /**
+     * 应用的后台服务：跑步机连接、手环连接、音乐播放、自动重连
+     */
+    private static final String[] APP_SERVICES = {
+            "com.prinero.yijian.service.BluetoothTreadmillService",
+            "com.prinero.yijian.service.BraceletLinkService",
+            "com.prinero.yijian.service.MusicPlayerService",
+            "com.prinero.yijian.service.AutoConnectService"};
 
     /**
      * Android 8.0起以前台服务启动（服务在onCreate里调用showForegroundNotification）
@@ -37,10 +41,9 @@ public class ServiceUtils {
      * 退出应用时停止全部后台服务
      */
     public static void stopAllService(Context context) {
-        context.stopService(new Intent(context, BluetoothTreadmillService.class));
-        context.stopService(new Intent(context, BraceletLinkService.class));
-        context.stopService(new Intent(context, MusicPlayerService.class));
-        context.stopService(new Intent(context, AutoConnectService.class));
+        for (String service : APP_SERVICES) {
+            context.stopService(new Intent().setClassName(context, service));
+        }
     }
 
     public static void showForegroundNotification(Service service) {

@@ -12,6 +12,10 @@ public class TcpBaseBean<T> {
         this.device_id = device_id;
     }
 
+    public String getDevice_id() {
+        return device_id;
+    }
+
     public String getMsg_type() {
         return msg_type;
     }

@@ -117,6 +117,15 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ab
         notifyDataSetChanged();
     }
 
+    /**
+     * 追加一条数据
+     */
+    public void addData(T data) {
+        mDataList.add(data);
+        mIsInitData = true;
+        notifyDataSetChanged();
+    }
+
     public void addDataToTop(T data) {
         mDataList.add(0, data);
         mIsInitData = true;

@@ -59,8 +59,16 @@ public class CoachLiveBean {
         return is_mark;
     }
 
+    public void setIs_mark(boolean is_mark) {
+        this.is_mark = is_mark;
+    }
+
     public int getMark_num() {
         return mark_num;
+    }
+
+    public void setMark_num(int mark_num) {
+        this.mark_num = mark_num;
     }
 
     public int getJoin_num() {

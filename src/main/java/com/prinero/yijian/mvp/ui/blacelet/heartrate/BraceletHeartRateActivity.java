@@ -201,7 +201,7 @@ public class BraceletHeartRateActivity extends BaseActivity<IBHeartRateContract.
             yearCount.add(new Entry(i, hearts[i]));
         }
         BraceletHeartRateLineView heartRateLineView = new BraceletHeartRateLineView(heartChart, this, labels, labels.length, 3);
-        List<Entry> SportCount = new ArrayList<Entry>();
+        ArrayList<Entry> SportCount = new ArrayList<Entry>();
         SportCount.clear();
         for (int i = 0; i < hearts.length; i++) {
             SportCount.add(new Entry(i, hearts[i]));

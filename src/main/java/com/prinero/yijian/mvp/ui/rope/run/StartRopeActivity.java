@@ -283,7 +283,7 @@ public class StartRopeActivity extends BaseActivity<IStartRopeContract.IPresente
             }
 
             @Override
-            public void onRealRopeData(boolean canDraw, int time, int num, int speed, int kcal) {
+            public void onRealRopeData(boolean canDraw, int num, int speed, int time, int kcal) {
                 mTvRopeJumpSpeed.setText(String.valueOf(speed));
                 mTvRopeJumpConsume.setText(String.valueOf(kcal));
                 assignmentToGlobal(num, time, speed, kcal);

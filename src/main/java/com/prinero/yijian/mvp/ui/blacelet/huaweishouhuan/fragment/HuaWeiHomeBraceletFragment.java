@@ -188,9 +188,10 @@ public class HuaWeiHomeBraceletFragment extends BaseFragment<IHomeBrFragmentCont
         if (gifDrawable!=null){
             gifDrawable.stop();
         }
-        // A second unbind for the same binding throws IllegalStateException, so this must run once
-        // per onCreateView.
-        unbinder.unbind();
+        // The base fragment binds the views and keeps no Unbinder, so this one may be unset.
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     @Override

@@ -102,8 +102,9 @@ public class SportBraceletFragment extends BaseFragment<ISportBrFragmentContract
         List<Fragment> fragments = new ArrayList<Fragment>();
         fragments.add(RunHeartHomeFragment.newInstance("run"));
         fragments.add(RunHomeFragment.newInstance("bicycle"));
-        fragments.add(RunHeartHomeFragment.newInstance("run"));
-        fragments.add(RunHomeFragment.newInstance("bicycle"));
+        // 室外跑、室外骑行：运动类型1、2
+        fragments.add(BaseFragment.getInstance(SportChild1Fragment.class, 1));
+        fragments.add(BaseFragment.getInstance(SportChild1Fragment.class, 2));
         return fragments;
     }
 

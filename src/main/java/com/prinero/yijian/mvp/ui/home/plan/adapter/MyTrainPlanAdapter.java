@@ -253,7 +253,7 @@ public class MyTrainPlanAdapter extends BaseRecyclerViewAdapter<MyTrainPlanResp>
      * string, or parseInt throws before anything is sent.
      */
     private void againJoin(final MyTrainPlanResp planInfoBean) {
-        TrainHomePresenter<TrainHomeContract.Model, TrainHomeContract.View> presenter = new TrainHomePresenter<>(mContext);
+        TrainHomePresenter<TrainHomeContract.View> presenter = new TrainHomePresenter<>(mContext);
 
         presenter.addUserPlan(Integer.parseInt(planInfoBean.getTypes()),
                 planInfoBean.getPlan_id(),

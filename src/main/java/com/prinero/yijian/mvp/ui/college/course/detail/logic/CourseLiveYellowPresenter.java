@@ -108,7 +108,8 @@ public class CourseLiveYellowPresenter extends AbsBasePresenter<ICourseLiveYello
             // Sent as a decimal string, e.g. 42 becomes "42"; it is 0 if init never ran.
             param.put("join_id", ((join_id) + ""));
 
-            String url = UrlUtls.getUrlByParams("ws://socket.app.example/ws", param);
+            // 系统属性 app.socket 可把长连接指到别的服务(如本机的替身)
+            String url = UrlUtls.getUrlByParams(System.getProperty("app.socket", "ws://socket.app.example/ws"), param);
             LogUtils.e("长链接地址：" + url);
             mSocketClient = new WebSocketClient(url);
             mSocketClient.setWebSocketListener(new WebSocketListener() {

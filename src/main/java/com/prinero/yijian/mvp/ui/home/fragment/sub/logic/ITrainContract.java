@@ -36,7 +36,7 @@ public interface ITrainContract {
         /**
          * Gets back the plan name, id and sport type along with the server result.
          */
-        void addPlanResult(HttpResult httpResult, String planName, int planId, int sportType);
+        void addPlanResult(HttpResult<Object> httpResult, String planName, int planId, int sportType);
 
         /**
          * Receives the error text when adding a plan fails.

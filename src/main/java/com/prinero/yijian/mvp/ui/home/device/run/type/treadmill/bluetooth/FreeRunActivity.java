@@ -128,6 +128,8 @@ public class FreeRunActivity extends BaseActivityCustomToolBar<RunningContract.V
     TextView mRunNowjp;             //下个小节跑步速度
     @BindView(R.id.run_resume)
     RelativeLayout mRunResume;           //继续按钮
+    @BindView(R.id.run_pause)
+    RelativeLayout mRunPause;            //暂停按钮
     @BindView(R.id.run_stop)
     RelativeLayout mRunStop;            //停止按钮
     @BindView(R.id.run_goal)

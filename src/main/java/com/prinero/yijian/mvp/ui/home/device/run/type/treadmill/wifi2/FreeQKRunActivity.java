@@ -183,9 +183,9 @@ public class FreeQKRunActivity extends BaseActivity<RunningContract.View, Runnin
     @BindView(R.id.run_cirpb)
     CircleProgressbar runCirpb;
     @BindView(R.id.run_pause_rl)
-    RelativeLayout runPauseRl;
+    LinearLayout runPauseRl;
     @BindView(R.id.run_resume_rl)
-    RelativeLayout runResumeRl;
+    LinearLayout runResumeRl;
     @BindView(R.id.running_ll)
     LinearLayout runningLl;
     private int hr_info = 0;

@@ -1,0 +1,58 @@
+package com.prinero.yijian.mvp.ui.blacelet.heartrate;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.prinero.yijian.R;
+import com.prinero.yijian.data.bracelet.resp.BHeartRateResp;
+import com.prinero.yijian.mvp.ui.blacelet.BTestSupport;
+import com.yc.pedometer.sdk.SimBand;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class BraceletHeartRateActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BTestSupport.start();
+    }
+
+    /**
+     * 当天心率：服务器的范围和均值，详情页拿到同一份数据；今天之后不能再往后翻
+     */
+    @Test
+    public void dayShowsServerRangeAndOpensDetail() {
+        BraceletHeartRateActivity day = Robolectric.setupActivity(BraceletHeartRateActivity.class);
+        TextView scope = day.findViewById(R.id.tv_hearate_scope);
+        BTestSupport.waitFor(() -> scope.getText().toString().startsWith("58-126"));
+        assertEquals("72次/分", ((TextView) day.findViewById(R.id.tv_hearate_average)).getText().toString());
+        String today = ((TextView) day.findViewById(R.id.tv_center_date)).getText().toString();
+        BTestSupport.click(day.findViewById(R.id.iv_date_right));
+        assertEquals(today, ((TextView) day.findViewById(R.id.tv_center_date)).getText().toString());
+
+        BTestSupport.click(day.findViewById(R.id.ll_rate_detail));
+        Intent detail = shadowOf(day).getNextStartedActivity();
+        assertEquals(BraceletHeartRateDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(126, ((BHeartRateResp) detail.getSerializableExtra("key_bean")).getMax_heart());
+    }
+
+    /**
+     * 实时心率：手环测得的心率显示出来
+     */
+    @Test
+    public void realTimeShowsRateMeasuredByBand() {
+        SimBand band = BTestSupport.linkedBand();
+        band.heartRate(600, 88);
+        BraceletRealTimeHeartRateActivity live = Robolectric.setupActivity(BraceletRealTimeHeartRateActivity.class);
+        TextView rate = live.findViewById(R.id.tv_realtime_heart);
+        BTestSupport.waitFor(() -> "88".contentEquals(rate.getText()));
+    }
+}
