@@ -29,13 +29,12 @@ public class WriteCommandToBLE {
         void run(SimBand band);
     }
 
+    /** A command goes to the band linked when it is written; a disconnect right after it doesn't take it back. */
     private void send(final Command command) {
-        SimBand.post(() -> {
-            SimBand band = BLEServiceOperate.linked();
-            if (band != null) {
-                command.run(band);
-            }
-        });
+        final SimBand band = BLEServiceOperate.linked();
+        if (band != null) {
+            SimBand.post(() -> command.run(band));
+        }
     }
 
     private static void result(boolean result, int code) {

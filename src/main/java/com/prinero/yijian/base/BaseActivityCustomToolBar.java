@@ -7,7 +7,6 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 
 /**
@@ -18,8 +17,6 @@ public abstract class BaseActivityCustomToolBar<V, T extends BasePresenter<V>> e
 
     protected Context mContext;
     public T presenter;
-
-    private Unbinder mUnbinder;
 
     protected abstract T createPresenter();
 
@@ -35,7 +32,7 @@ public abstract class BaseActivityCustomToolBar<V, T extends BasePresenter<V>> e
         mContext = this;
         initWindowStyle();
         setContentView(returnContentView());
-        mUnbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         presenter = createPresenter();
         if (presenter != null) {
             // 子类须实现V
@@ -77,9 +74,6 @@ public abstract class BaseActivityCustomToolBar<V, T extends BasePresenter<V>> e
         if (presenter != null) {
             presenter.detachView();
         }
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-            mUnbinder = null;
-        }
+        // 绑定的控件不在这里解除：子类的onDestroy先调super.onDestroy()，之后还要用到它们（如运动页释放跑道控件）
     }
 }

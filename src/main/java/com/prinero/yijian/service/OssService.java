@@ -2,6 +2,7 @@ package com.prinero.yijian.service;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
@@ -57,7 +58,10 @@ public class OssService {
         conf.setMaxConcurrentRequest(8); // 最大并发请求数
         // With 2 retries, a request is attempted at most 3 times.
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
-        oss = new OSSClient(context, "https://oss-cn-hangzhou.aliyuncs.com", credentialProvider, conf);
+        // 系统属性 oss.endpoint 可把上传指向别的服务器(如本机的替身)；地址是 IP 时 SDK 要用 ipWithHeader 作 Host 头
+        String endpoint = System.getProperty("oss.endpoint", "https://oss-cn-hangzhou.aliyuncs.com");
+        conf.setIpWithHeader(Uri.parse(endpoint).getHost());
+        oss = new OSSClient(context, endpoint, credentialProvider, conf);
     }
 
     public void uploadFile(final String objectname, String uploadFilePath, final OssUploadFileListener ossUploadFileListener) {

@@ -22,7 +22,9 @@ import com.prinero.yijian.bean.event.connect.WifiConnectEvent;
 import com.prinero.yijian.wificonect.wifibean.TcpBaseBean;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Wi-Fi跑步机的TCP连接（AsyncServer的默认线程）：连接保存的地址和端口，
  * 发送json消息 {device_id, msg_id, msg_type: control/query/notify, msg_body}，每条以换行结束；
- * 收到的数据原样交给OnReceiveListener（后台服务的onCallback），在主线程回调。
+ * 收到的数据切成一条条json交给OnReceiveListener（后台服务的onCallback），在主线程回调。
  * 连接结果的回调在socket线程上。连接断了发DisTreadmilEvent和WifiConnectEvent。
  */
 public class TcpSocketClient {
@@ -39,6 +41,8 @@ public class TcpSocketClient {
     private static AsyncSocket mSocket;
     private static String mDeviceId = "";
     private static OnReceiveListener mReceiveListener;
+    // 还没收完整的数据
+    private static final StringBuilder mBuffer = new StringBuilder();
     private static final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     public interface ConnectSocketListener {
@@ -54,6 +58,7 @@ public class TcpSocketClient {
      */
     public static void Connect(String host, int port, TcpBaseBean bean, final ConnectSocketListener listener) {
         mDeviceId = bean == null || bean.getDevice_id() == null ? "" : bean.getDevice_id();
+        mBuffer.setLength(0);
         Log.i(TAG, "Connect: " + host + ":" + port);
         AsyncServer.getDefault().connectSocket(host, port, new ConnectCallback() {
             @Override
@@ -63,15 +68,17 @@ public class TcpSocketClient {
                     socket.setDataCallback(new DataCallback() {
                         @Override
                         public void onDataAvailable(DataEmitter emitter, ByteBufferList bb) {
-                            final String data = bb.readString(StandardCharsets.UTF_8);
-                            mMainHandler.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    if (mReceiveListener != null && data.length() > 0) {
-                                        mReceiveListener.onCallback(data);
+                            mBuffer.append(bb.readString(StandardCharsets.UTF_8));
+                            for (final String message : cutMessages(mBuffer)) {
+                                mMainHandler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (mReceiveListener != null) {
+                                            mReceiveListener.onCallback(message);
+                                        }
                                     }
-                                }
-                            });
+                                });
+                            }
                         }
                     });
                     socket.setClosedCallback(new CompletedCallback() {
@@ -100,6 +107,39 @@ public class TcpSocketClient {
                 }
             }
         });
+    }
+
+    /**
+     * 从收到的数据里取出完整的json消息：一次可能只收到半条，也可能几条连在一起；不完整的留在buffer里等下次
+     */
+    private static List<String> cutMessages(StringBuilder buffer) {
+        List<String> messages = new ArrayList<>();
+        int depth = 0;
+        int start = 0;
+        boolean inString = false;
+        boolean escape = false;
+        for (int i = 0; i < buffer.length(); i++) {
+            char c = buffer.charAt(i);
+            if (inString) {
+                if (escape) {
+                    escape = false;
+                } else if (c == '\\') {
+                    escape = true;
+                } else if (c == '"') {
+                    inString = false;
+                }
+            } else if (c == '"') {
+                inString = true;
+            } else if (c == '{') {
+                if (depth++ == 0) {
+                    start = i;
+                }
+            } else if (c == '}' && depth > 0 && --depth == 0) {
+                messages.add(buffer.substring(start, i + 1));
+            }
+        }
+        buffer.delete(0, depth > 0 ? start : buffer.length());
+        return messages;
     }
 
     /**

@@ -8,6 +8,7 @@ import com.lib.common.host.HostHelper;
 import com.lib.common.interfaces.IHostInfo;
 import com.lib.http.callback.HttpCallback;
 import com.lib.http.load.HttpLoader;
+import com.lib.utils.view.ClickUtil;
 import com.prinero.yijian.data.bracelet.resp.BConfigBean;
 import com.prinero.yijian.mvp.ui.blacelet.common.BUserInfoConfigHelper;
 import com.prinero.yijian.mvp.ui.blacelet.common.BUtils;
@@ -122,6 +123,10 @@ public final class BTestSupport {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            // 页面用ClickUtil.isFastClick挡住1秒内的第二次点击，测试里的点击不算连点
+            Field last = ClickUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -135,7 +140,11 @@ public final class BTestSupport {
 
     /** Runs the main looper (HTTP answers, SDK callbacks, timers) until the condition holds, at most 10 s. */
     public static void waitFor(Condition condition) {
-        for (int i = 0; i < 1000 && !condition.met(); i++) {
+        waitFor(10, condition);
+    }
+
+    public static void waitFor(int seconds, Condition condition) {
+        for (int i = 0; i < seconds * 100 && !condition.met(); i++) {
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(10);

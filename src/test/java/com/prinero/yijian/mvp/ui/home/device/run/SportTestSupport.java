@@ -3,6 +3,8 @@ package com.prinero.yijian.mvp.ui.home.device.run;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.clj.fastble.SimPeripherals;
 import com.lib.common.host.HostHelper;
 import com.lib.common.interfaces.IHostInfo;
@@ -13,6 +15,7 @@ import com.prinero.yijian.util.SPUtils;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,6 +40,9 @@ public final class SportTestSupport {
 
     /** Starts the server stand-in, points both request stacks at it and signs the test account in. */
     public static void start() throws Exception {
+        // ButterKnife turns clicks off until the main looper runs its re-enable task; a test that ended right
+        // after a click leaves them off for every later test of the same sandbox
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server = AppServer.start();
         System.setProperty("app.host", server.url());
         HostHelper.getInstance().init(new Host());

@@ -6,4 +6,14 @@ import com.lib.entity.BaseBean;
  * 省/市/区选项
  */
 public class AddressPubResp extends BaseBean {
+    private String city_code;
+    private String name;
+
+    public String getCity_code() {
+        return city_code;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

@@ -1,6 +1,7 @@
 package com.prinero.yijian.mvp.ui.my.shop.bean.resp;
 
 import com.lib.entity.BaseBean;
+import com.prinero.yijian.bean.my.integral.IntegralInfoBean;
 
 import java.util.List;
 
@@ -9,13 +10,13 @@ import java.util.List;
  */
 public class BabyCoinsRecordListOutResp extends BaseBean {
     private String remain_gold; // 剩余积分
-    private List<BaseBean> lists;
+    private List<IntegralInfoBean> lists;
 
     public String getRemain_gold() {
         return remain_gold;
     }
 
-    public List<BaseBean> getLists() {
+    public List<IntegralInfoBean> getLists() {
         return lists;
     }
 }

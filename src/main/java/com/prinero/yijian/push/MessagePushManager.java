@@ -1,0 +1,42 @@
+package com.prinero.yijian.push;
+
+import com.lib.http.callback.HttpCallback;
+import com.lib.http.load.HttpLoader;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * 未读消息数("我的"页消息红点)。每次取数时向服务器(unReadMsgCnt)要最新的数，答复到了就记下，
+ * 下次取数时用
+ */
+public class MessagePushManager {
+
+    private static MessagePushManager sInstance;
+
+    private int mUnReadMessageNum;
+
+    public static synchronized MessagePushManager getInstance() {
+        if (sInstance == null) {
+            sInstance = new MessagePushManager();
+        }
+        return sInstance;
+    }
+
+    public int getUnReadMessageNum() {
+        HttpLoader.getInstance().get("unReadMsgCnt", null, new HttpCallback<Integer>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onSuccess(Integer num, int code, String msg) {
+                mUnReadMessageNum = num == null ? 0 : num;
+            }
+
+            @Override
+            public void onError(int code, Throwable e) {
+            }
+        });
+        return mUnReadMessageNum;
+    }
+}

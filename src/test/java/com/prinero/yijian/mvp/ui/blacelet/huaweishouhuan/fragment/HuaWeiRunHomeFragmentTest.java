@@ -1,0 +1,62 @@
+package com.prinero.yijian.mvp.ui.blacelet.huaweishouhuan.fragment;
+
+import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
+
+import com.clj.fastble.sim.SimRideMachine;
+import com.prinero.yijian.mvp.ui.home.device.run.RideTestSupport;
+import com.prinero.yijian.mvp.ui.home.device.run.SportTestSupport;
+import com.prinero.yijian.mvp.ui.home.device.run.type.bicycle.FreeRideNewActivity;
+import com.prinero.yijian.mvp.ui.home.device.list.TreadmillListActivity;
+import com.prinero.yijian.util.SPUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * G6/G7: the bike page shows the total distance from the server and, with the bike connected, GO starts a free
+ * ride on it; without it GO opens the device list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HuaWeiRunHomeFragmentTest {
+
+    private AppCompatActivity host;
+    private HuaWeiRunHomeFragment page;
+
+    @Before
+    public void setUp() throws Exception {
+        SportTestSupport.start();
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        page = HuaWeiRunHomeFragment.newInstance("bicycle");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.setUserVisibleHint(true);
+        SportTestSupport.waitFor(() -> "42.50".equals(page.mDistance.getText().toString()));
+    }
+
+    @Test
+    public void goStartsAFreeRideOnTheConnectedBike() {
+        SimRideMachine bike = new SimRideMachine(SimRideMachine.BIKE);
+        RideTestSupport.connect("bicycle", bike);
+        SPUtils.setBicycleMac(SportTestSupport.context(), bike.getMac());
+        page.mGo.performClick();
+        Intent ride = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FreeRideNewActivity.class.getName(), ride.getComponent().getClassName());
+        assertEquals(bike.getMac(), ride.getStringExtra("extra_device_mac"));
+        assertEquals("bicycle", ride.getStringExtra("extra_title_type"));
+    }
+
+    @Test
+    public void goWithoutTheBikeOpensTheDeviceList() {
+        page.mGo.performClick();
+        Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TreadmillListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("bicycle", list.getStringExtra("intent_ok"));
+    }
+}

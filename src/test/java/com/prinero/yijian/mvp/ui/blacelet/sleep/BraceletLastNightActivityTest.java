@@ -1,0 +1,43 @@
+package com.prinero.yijian.mvp.ui.blacelet.sleep;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.prinero.yijian.R;
+import com.prinero.yijian.mvp.ui.blacelet.BTestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class BraceletLastNightActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BTestSupport.start();
+    }
+
+    /**
+     * 昨晚睡眠：服务器的总时长和深浅睡；睡眠统计的日页显示最后一天
+     */
+    @Test
+    public void lastNightThenSleepStatistics() {
+        BraceletLastNightActivity night = Robolectric.setupActivity(BraceletLastNightActivity.class);
+        TextView total = night.findViewById(R.id.tv_item_sta);
+        BTestSupport.waitFor(() -> "07时00分".contentEquals(total.getText()));
+        assertEquals("02时30分", ((TextView) night.findViewById(R.id.tv_sleep_deep)).getText().toString());
+
+        BTestSupport.click(night.findViewById(R.id.iv_right));
+        Intent next = shadowOf(night).getNextStartedActivity();
+        SleepStatisticsActivity stats = Robolectric.buildActivity(SleepStatisticsActivity.class, next).setup().get();
+        TextView day = stats.findViewById(R.id.tv_day_sleep);
+        BTestSupport.waitFor(() -> "07时00分".contentEquals(day.getText()));
+        assertEquals("23:10", ((TextView) stats.findViewById(R.id.tv_last_night)).getText().toString());
+    }
+}

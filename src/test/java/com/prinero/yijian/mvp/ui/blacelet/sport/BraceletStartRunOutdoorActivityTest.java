@@ -1,0 +1,114 @@
+package com.prinero.yijian.mvp.ui.blacelet.sport;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.map.Polyline;
+import com.prinero.yijian.R;
+import com.prinero.yijian.mvp.ui.blacelet.BTestSupport;
+import com.prinero.yijian.mvp.ui.blacelet.common.BUtils;
+import com.prinero.yijian.mvp.ui.blacelet.common.BraceletSPUtils;
+import com.prinero.yijian.mvp.ui.blacelet.main.BraceletMainActivity;
+import com.prinero.yijian.mvp.ui.blacelet.main.adapter.BlaceletMainVPAdapter;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class BraceletStartRunOutdoorActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BTestSupport.start();
+        BTestSupport.band();
+        BraceletSPUtils.saveBraceletBlueAddress(BTestSupport.MAC);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /**
+     * 室外跑：定位有效才能开始；计时、暂停不计时、长按结束后上传轨迹并打开报告
+     */
+    @Test
+    public void outdoorRunTimesPausesAndUploadsTrack() throws Exception {
+        BraceletMainActivity host = Robolectric.setupActivity(BraceletMainActivity.class);
+        BTestSupport.waitFor(BraceletSPUtils::getBlueState);
+        ((ViewGroup) host.findViewById(R.id.main_bottom_navigation_bar)).getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        ViewPager sportPager = host.findViewById(R.id.vp_pager);
+        sportPager.setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        Fragment outdoor = ((BlaceletMainVPAdapter) sportPager.getAdapter()).getItem(2);
+
+        BTestSupport.click(outdoor.getView().findViewById(R.id.tv_go));
+        assertEquals("地图定位失败，请退出后再重试", BTestSupport.toast());
+        LocationClient.feedLocation(new BDLocation(40.0, 116.4, 10f, null));
+        ShadowLooper.idleMainLooper();
+        BTestSupport.click(outdoor.getView().findViewById(R.id.tv_go));
+        Intent start = shadowOf(host).getNextStartedActivity();
+        assertEquals(1, start.getIntExtra("key_int", 0));
+
+        BraceletStartRunOutdoorActivity run = Robolectric.buildActivity(BraceletStartRunOutdoorActivity.class, start).setup().get();
+        for (int i = 1; i <= 3; i++) {
+            LocationClient.feedLocation(new BDLocation(40.0 + 0.0002 * i, 116.4, 10f, null));
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(4, BUtils.POINTS.size());
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        // 开始后5秒起每秒计一秒，每10秒刷新距离和卡路里
+        BTestSupport.waitFor(20, () -> BUtils.sportTime >= 10 && BUtils.totalDistance > 0);
+
+        BTestSupport.click(run.findViewById(R.id.iv_pause));
+        int paused = BUtils.sportTime;
+        Thread.sleep(2500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(paused, BUtils.sportTime);
+        BTestSupport.click(run.findViewById(R.id.iv_start_continue));
+
+        run.findViewById(R.id.iv_stop).dispatchTouchEvent(
+                MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        BTestSupport.waitFor(run::isFinishing);
+        Intent report = shadowOf(run).getNextStartedActivity();
+        assertEquals(BraceletSprotReportOutdoorActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("31", report.getStringExtra("key_string"));
+        JSONObject upload = new JSONObject(BTestSupport.server.get("bracelet/sportUpload"));
+        assertEquals(4, upload.getJSONArray("lnglat").length());
+        assertEquals(1, upload.getInt("type"));
+        assertEquals(BTestSupport.MAC, upload.getString("mac"));
+
+        // 报告页：服务器记录的里程和轨迹
+        BraceletSprotReportOutdoorActivity rep = Robolectric.buildActivity(BraceletSprotReportOutdoorActivity.class, report).setup().get();
+        TextView km = rep.findViewById(R.id.tv_kilometer);
+        BTestSupport.waitFor(() -> "0.07".contentEquals(km.getText()));
+        Polyline route = null;
+        for (Overlay overlay : ((MapView) rep.findViewById(R.id.bmapView)).getMap().getOverlays()) {
+            if (overlay instanceof Polyline) {
+                route = (Polyline) overlay;
+            }
+        }
+        assertEquals(4, route.getPoints().size());
+    }
+}

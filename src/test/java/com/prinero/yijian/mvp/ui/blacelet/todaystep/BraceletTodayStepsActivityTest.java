@@ -1,0 +1,46 @@
+package com.prinero.yijian.mvp.ui.blacelet.todaystep;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.prinero.yijian.R;
+import com.prinero.yijian.mvp.ui.blacelet.BTestSupport;
+import com.prinero.yijian.mvp.ui.blacelet.stepstatistics.BraceletSetpStatisticsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class BraceletTodayStepsActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BTestSupport.start();
+    }
+
+    /**
+     * 今日步数：服务器的总数和各时段；步数统计的日页显示最后一天
+     */
+    @Test
+    public void todayStepsThenDayStatistics() {
+        BraceletTodayStepsActivity today = Robolectric.setupActivity(BraceletTodayStepsActivity.class);
+        TextView count = today.findViewById(R.id.tv_steps_count);
+        BTestSupport.waitFor(() -> "6200".contentEquals(count.getText()));
+        assertEquals(2, ((RecyclerView) today.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        BTestSupport.click(today.findViewById(R.id.iv_right));
+        Intent next = shadowOf(today).getNextStartedActivity();
+        assertEquals(BraceletSetpStatisticsActivity.class.getName(), next.getComponent().getClassName());
+        BraceletSetpStatisticsActivity stats = Robolectric.buildActivity(BraceletSetpStatisticsActivity.class, next).setup().get();
+        TextView steps = stats.findViewById(R.id.tv_steps);
+        BTestSupport.waitFor(() -> "6200".contentEquals(steps.getText()));
+        assertEquals("4.3", ((TextView) stats.findViewById(R.id.tv_kilometer)).getText().toString());
+    }
+}

@@ -1,0 +1,107 @@
+package com.prinero.yijian.mvp.ui.college.course.detail;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.clj.fastble.BleManager;
+import com.clj.fastble.SimPeripherals;
+import com.clj.fastble.data.BleDevice;
+import com.clj.fastble.exception.BleException;
+import com.clj.fastble.sim.SimRideMachine;
+import com.prinero.yijian.R;
+import com.prinero.yijian.mvp.ui.home.HomeTestSupport;
+import com.prinero.yijian.mvp.ui.home.device.run.done.SportDoneDetailActivity;
+import com.prinero.yijian.util.BleUtils;
+import com.prinero.yijian.util.SPUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CourseLiveYellowActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        HomeTestSupport.start();
+    }
+
+    /** A bike in range, connected and remembered as the device list does. */
+    private static SimRideMachine connectBike() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        SimPeripherals.clear();
+        SimRideMachine bike = new SimRideMachine(SimRideMachine.BIKE);
+        SimPeripherals.add(bike);
+        BleUtils.setScanRule(bike.getMac());
+        BleUtils.scanAndConnect("bicycle", new BleUtils.ConnectListener() {
+            @Override
+            public void onConnectFail(BleDevice bleDevice, BleException exception) {
+            }
+
+            @Override
+            public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt) {
+            }
+        });
+        HomeTestSupport.waitFor(() -> BleManager.getInstance().isConnected(bike.getMac()));
+        SPUtils.setBicycleMac(HomeTestSupport.context(), bike.getMac());
+        return bike;
+    }
+
+    @Test
+    public void recordedClassOnTheBikeUploadsTheRideAndOpensTheSummary() {
+        connectBike();
+        HomeTestSupport.server.put("v5/courses/play", "{\"is_auth\":1}");
+        CourseLiveYellowActivity.show(HomeTestSupport.context(), 2, 2, "102", "", "会员间歇跑", true);
+        CourseLiveYellowActivity player = Robolectric.buildActivity(CourseLiveYellowActivity.class,
+                HomeTestSupport.nextStarted()).setup().get();
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        // 上课超过一分钟后退出：评价后上传本次运动
+        player.curExitTime = 61;
+        player.onBackPressed();
+        HomeTestSupport.click(HomeTestSupport.inDialogWith(R.id.tv_dialog_confirm, R.id.ll_dialog_fine));
+        HomeTestSupport.waitFor(() -> shadowOf(player).peekNextStartedActivity() != null);
+        Intent summary = shadowOf(player).getNextStartedActivity();
+        assertEquals(SportDoneDetailActivity.class.getName(), summary.getComponent().getClassName());
+        assertEquals(1, summary.getIntExtra("intent_ok", 0));
+        String upload = HomeTestSupport.server.get("addSportData");
+        assertTrue(upload, upload.contains("\"sport_type\":\"2\"") && upload.contains("\"speed_data\":\"20"));
+        assertTrue(HomeTestSupport.server.get("v5/live/quit").contains("\"feel_remark_id\":\"2\""));
+    }
+
+    @Test
+    public void liveClassShowsTheRoomRankingPushedOverTheSocket() {
+        HomeTestSupport.server.put("v5/courses/play", "{\"is_auth\":1}");
+        CourseLiveYellowActivity.show(HomeTestSupport.context(), 1, 1, "202", "", "", true);
+        CourseLiveYellowActivity player = Robolectric.buildActivity(CourseLiveYellowActivity.class,
+                HomeTestSupport.nextStarted()).setup().get();
+        TextView myRank = player.findViewById(R.id.clrl_layout).findViewById(R.id.tv_item_rank);
+        HomeTestSupport.waitFor(() -> HomeTestSupport.server.get("v5/live/data").contains("202"));
+
+        // 同一场直播的另一位学员报告了 1.5 公里
+        WebSocket other = new OkHttpClient().newWebSocket(new Request.Builder()
+                .url(System.getProperty("app.socket") + "?user_id=2&type=live&join_id=5001").build(), new WebSocketListener() {
+        });
+        other.send("{\"type\":\"live\",\"action\":\"sport\",\"data\":{\"join_id\":5001,\"user_id\":\"2\",\"sport_length\":1500}}");
+        HomeTestSupport.waitFor(() -> "2".contentEquals(myRank.getText()));
+        assertEquals("2", ((TextView) player.findViewById(R.id.clrl_layout).findViewById(R.id.tv_ranking_total)).getText().toString());
+        other.close(1000, null);
+    }
+}

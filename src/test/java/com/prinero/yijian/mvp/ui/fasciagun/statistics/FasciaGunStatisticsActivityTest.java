@@ -1,0 +1,34 @@
+package com.prinero.yijian.mvp.ui.fasciagun.statistics;
+
+import android.widget.TextView;
+
+import com.prinero.yijian.R;
+import com.prinero.yijian.mvp.ui.DeviceTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FasciaGunStatisticsActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        DeviceTestSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        DeviceTestSupport.closeAll();
+    }
+
+    /** N2: the day statistics show the server's usage totals. */
+    @Test
+    public void showsTheServersUsage() {
+        FasciaGunStatisticsActivity activity = DeviceTestSupport.open(FasciaGunStatisticsActivity.class);
+        TextView times = activity.findViewById(R.id.tv_rope_total_num);
+        DeviceTestSupport.waitFor(() -> times.getText().toString().equals("3"));
+    }
+}

@@ -1,0 +1,78 @@
+package com.prinero.yijian.mvp.ui.fat;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.prinero.yijian.R;
+import com.prinero.yijian.mvp.ui.DeviceTestSupport;
+import com.prinero.yijian.mvp.ui.my.personal.PersonalInfoActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class FatScaleHomeActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        DeviceTestSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        DeviceTestSupport.closeAll();
+    }
+
+    /** L1: target weight, history (grouped by day) and trend come from the server. */
+    @Test
+    public void showsTargetWeightHistoryAndTrend() {
+        FatScaleHomeActivity activity = DeviceTestSupport.open(FatScaleHomeActivity.class);
+        TextView weight = activity.findViewById(R.id.weight_tv);
+        DeviceTestSupport.waitFor(() -> weight.getText().toString().equals("65公斤"));
+
+        LinearLayout history = activity.findViewById(R.id.container_ll);
+        // two day titles and three measurements
+        DeviceTestSupport.waitFor(() -> history.getChildCount() == 5);
+        TextView first = history.getChildAt(1).findViewById(R.id.item_weight_tv);
+        assertEquals("体重65.8公斤", first.getText().toString());
+
+        TextView average = activity.findViewById(R.id.average_weight_tv);
+        DeviceTestSupport.waitFor(() -> average.getText().toString().equals("66.4"));
+        assertTrue(DeviceTestSupport.request("POST trendAnalysis") != null);
+
+        // 点测量记录打开报告
+        history.getChildAt(1).performClick();
+        Intent report = DeviceTestSupport.nextStarted(activity);
+        assertEquals(FatScaleDetailActivity.class.getName(), report.getComponent().getClassName());
+    }
+
+    /** The birthday row opens the personal info, where a new birthday is saved on the server. */
+    @Test
+    public void birthdayIsChangedInPersonalInfo() {
+        FatScaleHomeActivity home = DeviceTestSupport.open(FatScaleHomeActivity.class);
+        home.findViewById(R.id.update_birthday_ll).performClick();
+        Intent intent = DeviceTestSupport.nextStarted(home);
+        assertEquals(PersonalInfoActivity.class.getName(), intent.getComponent().getClassName());
+
+        PersonalInfoActivity info = DeviceTestSupport.open(PersonalInfoActivity.class, intent);
+        View birthday = info.findViewById(R.id.piil_birthday);
+        DeviceTestSupport.waitFor(() -> ((com.lib.common.widget.PersonInfoItemLayout) birthday).getTvRight().equals("1990-05-01"));
+        birthday.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1991, 1, 3);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        DeviceTestSupport.waitFor(() -> ((com.lib.common.widget.PersonInfoItemLayout) birthday).getTvRight().equals("1991-02-03"));
+        assertTrue(DeviceTestSupport.server.get("ownMessage").contains("1991-02-03"));
+    }
+}

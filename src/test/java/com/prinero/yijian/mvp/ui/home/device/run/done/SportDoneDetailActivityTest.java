@@ -1,0 +1,82 @@
+package com.prinero.yijian.mvp.ui.home.device.run.done;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lib.baseui.dialog.BaseDialog;
+import com.prinero.yijian.R;
+import com.prinero.yijian.bean.event.ShareDataEvent;
+import com.prinero.yijian.mvp.ui.home.device.run.SportTestSupport;
+import com.prinero.yijian.mvp.ui.home.steps.ShareActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * H1/H4: the summary of one session shows the server's record (totals, heart-rate zones), opens the share card,
+ * and shows the campaign dialog the server asks for.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SportDoneDetailActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        SportTestSupport.start();
+    }
+
+    private SportDoneDetailActivity open() {
+        Intent intent = new Intent(SportTestSupport.context(), SportDoneDetailActivity.class).putExtra("intent_ok", 1);
+        SportDoneDetailActivity activity = Robolectric.buildActivity(SportDoneDetailActivity.class, intent).setup().get();
+        SportTestSupport.waitFor(() -> activity.spddKm.getText().length() > 0);
+        return activity;
+    }
+
+    @Test
+    public void showsTheServersRideWithZonesAndSharesIt() {
+        SportDoneDetailActivity activity = open();
+        assertEquals("5.2", activity.spddKm.getText().toString());
+        assertEquals("00:20:00", activity.spddTime.getText().toString());
+        // 骑行：踏频占步数的位置，卡路里行收起
+        assertEquals("70", activity.spddJs.getText().toString());
+        assertEquals(View.INVISIBLE, activity.spddCalLl.getVisibility());
+        // 心率区间占总时长 1200 秒的比例
+        assertEquals("5%", activity.spddWyjxP.getText().toString());
+        assertEquals("35%", activity.spddXfqhP.getText().toString());
+        assertEquals("15%", activity.spddRsfsP.getText().toString());
+        assertEquals(4, activity.spddSpeedchart.getData().getEntryCount());
+
+        activity.spddShare.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        ShareDataEvent data = share.getParcelableExtra("share_data");
+        assertEquals(2, data.getShare_type());
+        assertEquals("96.5", data.getKcal());
+        assertEquals("5.2", data.getDistance());
+    }
+
+    @Test
+    public void reachedCampaignShowsItsStatusDialog() {
+        SportTestSupport.server.put("v2/aliFrame", "{\"type\": 2, \"status\": 1, \"is_display\": true, \"redirect\": \"activity\"}");
+        SportDoneDetailActivity activity = open();
+        BaseDialog[] dialog = new BaseDialog[1];
+        SportTestSupport.waitFor(() -> {
+            for (android.app.Fragment f : activity.getFragmentManager().getFragments()) {
+                if (f instanceof BaseDialog) {
+                    dialog[0] = (BaseDialog) f;
+                }
+            }
+            return dialog[0] != null;
+        });
+        TextView title = dialog[0].getRootView().findViewById(R.id.tv_dialog_title1);
+        assertEquals("恭喜你，完成挑战！", title.getText().toString());
+    }
+}

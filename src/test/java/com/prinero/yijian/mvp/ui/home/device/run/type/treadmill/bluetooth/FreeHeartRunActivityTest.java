@@ -1,0 +1,76 @@
+package com.prinero.yijian.mvp.ui.home.device.run.type.treadmill.bluetooth;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.clj.fastble.sim.SimTreadmill;
+import com.prinero.yijian.R;
+import com.prinero.yijian.TreadmillValue;
+import com.prinero.yijian.data.resp.heartdrun.HeartDriveAIRunTypeResp;
+import com.prinero.yijian.manager.ActivityManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import static com.prinero.yijian.mvp.ui.home.device.run.type.treadmill.bluetooth.TreadmillTestSupport.home;
+import static com.prinero.yijian.mvp.ui.home.device.run.type.treadmill.bluetooth.TreadmillTestSupport.treadmill;
+import static com.prinero.yijian.mvp.ui.home.device.run.type.treadmill.bluetooth.TreadmillTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The heart-rate ("AI") run drives the simulated treadmill's belt through the stages of its scheme.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.prinero.yijian.service", "io.reactivex"})
+public class FreeHeartRunActivityTest {
+
+    private ActivityController<FreeHeartRunActivity> run;
+
+    @Before
+    public void setUp() throws Exception {
+        TreadmillTestSupport.start(new SimTreadmill());
+    }
+
+    @After
+    public void tearDown() {
+        run.destroy();
+        TreadmillTestSupport.finish();
+    }
+
+    /** Runs on to second t of the session, then lets the next speed write reach the belt. */
+    private static int beltAt(int t) {
+        while (TreadmillValue.currentTime < t) {
+            TreadmillTestSupport.idle(0.1);
+        }
+        TreadmillTestSupport.idle(1.5);
+        return treadmill.getSpeed();
+    }
+
+    @Test
+    public void heartRateRunChangesTheSpeedByStage() throws Exception {
+        HeartDriveAIRunTypeResp scheme = new HeartDriveAIRunTypeResp();
+        scheme.id = "1";
+        FreeHeartRunActivity.showHeartRate(home, SimTreadmill.MAC, null, 1, 20, 30, true, scheme);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        run = Robolectric.buildActivity(FreeHeartRunActivity.class, intent).setup();
+        ActivityManager.getSingleManager().pushActivity(run.get());
+        // the preparation bar fills from a timer thread (about 20 s), then the countdown runs
+        until(() -> run.get().findViewById(R.id.down_timer_anim).getVisibility() == View.VISIBLE);
+        until(() -> TreadmillValue.isStartTime);
+
+        // phase 1.1, male: 1.0 km/h, steps of 1.0 every 10 s up to 3.5 before the lift at 30 s,
+        // then steps of 0.5 every 3 s up to the standard 8.0
+        assertEquals(10, beltAt(5));
+        assertEquals(20, beltAt(15));
+        assertEquals(30, beltAt(25));
+        assertEquals(35, beltAt(31));
+        assertEquals(80, beltAt(59));
+    }
+}

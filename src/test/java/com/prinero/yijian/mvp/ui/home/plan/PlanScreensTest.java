@@ -1,0 +1,95 @@
+package com.prinero.yijian.mvp.ui.home.plan;
+
+import android.Manifest;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.prinero.yijian.R;
+import com.prinero.yijian.TreadmillValue;
+import com.prinero.yijian.bean.home.UserPlanBean;
+import com.prinero.yijian.mvp.ui.home.HomeTestSupport;
+import com.prinero.yijian.mvp.ui.home.device.run.type.treadmill.wifi1.FreeCPRunActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * 制定计划、我的计划、计划日历
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlanScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        HomeTestSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        TreadmillValue.isWifiConnected = false;
+    }
+
+    @Test
+    public void makePlanJoinsTheChosenPlanAndOpensItsCalendar() {
+        Intent intent = new Intent(HomeTestSupport.context(), MakePlanActivity.class)
+                .putExtra("type", 1).putExtra("deviceType", "run");
+        MakePlanActivity make = Robolectric.buildActivity(MakePlanActivity.class, intent).setup().get();
+        RecyclerView plans = make.findViewById(R.id.rv_make_plan);
+        HomeTestSupport.waitFor(() -> HomeTestSupport.rowWithText(plans, "燃脂慢跑") != null);
+        HomeTestSupport.click(HomeTestSupport.rowWithText(plans, "燃脂慢跑").findViewById(R.id.bt_item_make_plan));
+        HomeTestSupport.click(make.findViewById(R.id.bt_make_plan_join));
+        HomeTestSupport.waitFor(make::isFinishing);
+        assertTrue(HomeTestSupport.server.get("addUserPlan").contains("\"plan_id\":\"402\""));
+        Intent next = HomeTestSupport.nextStarted();
+        assertEquals(CalendarActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(402, next.getIntExtra(CalendarActivity.EXTRA_PLAN_ID, 0));
+        assertEquals("run", next.getStringExtra(CalendarActivity.EXTRA_DEVICE_TYPE));
+    }
+
+    @Test
+    public void myPlansListsThePlanAndOpensItsCalendar() {
+        MyPlanActivity mine = Robolectric.buildActivity(MyPlanActivity.class).setup().get();
+        HomeTestSupport.waitFor(() -> HomeTestSupport.findText(mine.findViewById(R.id.my_plan_vp), "跑步计划") != null);
+        RecyclerView list = mine.findViewById(R.id.my_plan_vp).findViewById(R.id.recyclerView);
+        HomeTestSupport.click(HomeTestSupport.rowWithText(list, "跑步计划"));
+        Intent next = HomeTestSupport.nextStarted();
+        assertEquals(CalendarActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(401, next.getIntExtra(CalendarActivity.EXTRA_PLAN_ID, 0));
+    }
+
+    @Test
+    public void calendarStartsTodaysSessionOnTheConnectedTreadmill() {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        HomeTestSupport.server.put("v5/plan/info", "{\"add_time\":\"" + today + "\",\"expire_day\":\"" + today
+                + "\",\"plan_day\":\"1\",\"done_day\":[],\"train_info\":[{\"plan_id\":401,\"type\":1,\"status\":0,"
+                + "\"train_name\":\"轻松跑\",\"date\":\"" + today + "\",\"total_kilometre\":3,\"total_time\":25,"
+                + "\"total_kcal\":180,\"train_setting\":[{\"sort\":1,\"action\":\"慢跑\",\"action_time\":25,\"hz\":\"8.0\"}]}]}");
+        TreadmillValue.isWifiConnected = true;
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE,
+                Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE);
+        Intent intent = new Intent(HomeTestSupport.context(), CalendarActivity.class)
+                .putExtra(CalendarActivity.EXTRA_PLAN_ID, 401).putExtra(CalendarActivity.EXTRA_PLAN_NAME, "5公里入门")
+                .putExtra(CalendarActivity.EXTRA_SPORT_TYPE, 1).putExtra(CalendarActivity.EXTRA_DEVICE_TYPE, "run");
+        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class, intent).setup().get();
+        HomeTestSupport.waitFor(() -> HomeTestSupport.findText(calendar.findViewById(R.id.tv_calendar_train_name), "轻松跑") != null);
+        HomeTestSupport.click(calendar.findViewById(R.id.bt_train_again_calendar));
+        HomeTestSupport.waitFor(calendar::isFinishing);
+        Intent next = HomeTestSupport.nextStarted();
+        assertEquals(FreeCPRunActivity.class.getName(), next.getComponent().getClassName());
+        UserPlanBean.TrainInfoBean session = next.getParcelableExtra("extra_plan_bean");
+        assertEquals("轻松跑", session.getTrain_name());
+    }
+}

@@ -1,0 +1,38 @@
+package com.prinero.yijian.mvp.ui.live.fragment;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.prinero.yijian.R;
+import com.prinero.yijian.mvp.ui.home.HomeTestSupport;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveCourseFragmentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        HomeTestSupport.start();
+    }
+
+    @Test
+    public void bookingALiveSendsItAndTheSuccessDialogShares() {
+        LiveCourseFragment tab = HomeTestSupport.show(new LiveCourseFragment());
+        RecyclerView list = tab.getView().findViewById(R.id.recyclerView);
+        HomeTestSupport.waitFor(() -> HomeTestSupport.rowWithText(list, "夜跑直播") != null);
+        HomeTestSupport.click(HomeTestSupport.rowWithText(list, "夜跑直播").findViewById(R.id.tv_item_operate));
+        HomeTestSupport.waitFor(() -> HomeTestSupport.inDialog(R.id.ll_dialog_share_wechat) != null);
+        assertTrue(HomeTestSupport.server.get("v5/live/mark").contains("\"live_id\":\"201\""));
+
+        HomeTestSupport.click(HomeTestSupport.inDialog(R.id.ll_dialog_share_wechat));
+        assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.getLastShare().getPlatform());
+    }
+}

@@ -1,0 +1,88 @@
+package com.prinero.yijian.mvp.ui.music;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.prinero.yijian.R;
+import com.prinero.yijian.mvp.ui.home.device.run.SportTestSupport;
+import com.prinero.yijian.mvp.ui.my.MyTestSupport;
+import com.prinero.yijian.service.MusicPlayerService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Q1/Q4: choosing a music group in the list makes it the one in use and (instant play) starts its songs in the
+ * music service, which then pauses and skips to the next song.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RunMusicListAcitivityTest {
+
+    private static final String SONG_1 = "https://music.example/burn-1.mp3";
+    private static final String SONG_2 = "https://music.example/burn-2.mp3";
+    private MusicPlayerService service;
+
+    @Before
+    public void setUp() throws Exception {
+        SportTestSupport.start();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(SONG_1), new ShadowMediaPlayer.MediaInfo(180000, 10));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(SONG_2), new ShadowMediaPlayer.MediaInfo(200000, 10));
+    }
+
+    @Test
+    public void chooseGroupThenPlayPauseAndSkip() {
+        Intent intent = new Intent(SportTestSupport.context(), RunMusicListAcitivity.class).putExtra("key_boolean", true);
+        RunMusicListAcitivity activity = Robolectric.buildActivity(RunMusicListAcitivity.class, intent).setup().visible().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        MyTestSupport.waitFor(() -> MyTestSupport.texts(list).contains("燃脂跑"));
+        list.getChildAt(0).findViewById(R.id.tv_item_bt).performClick();
+        MyTestSupport.waitFor(() -> MyTestSupport.texts(list).contains("取消使用"));
+        assertTrue(SportTestSupport.server.get("bracelet/setSongMenu").contains("\"menu_id\":\"1\""));
+
+        service = Robolectric.buildService(MusicPlayerService.class).create().get();
+        deliver();
+        assertTrue(MusicPlayerService.isPlaying());
+        assertEquals(DataSource.toDataSource(SONG_1), shadowOf(player()).getDataSource());
+
+        MusicPlayerService.pause(activity);
+        deliver();
+        assertFalse(MusicPlayerService.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(player()).getState());
+
+        MusicPlayerService.next(activity);
+        deliver();
+        assertTrue(MusicPlayerService.isPlaying());
+        assertEquals(DataSource.toDataSource(SONG_2), shadowOf(player()).getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player()).getState());
+    }
+
+    /** Hands the service the commands the app sent it, then lets the player prepare. */
+    private void deliver() {
+        Intent command;
+        while ((command = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            service.onStartCommand(command, 0, 0);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    private MediaPlayer player() {
+        return ReflectionHelpers.getField(service, "mMediaPlayer");
+    }
+}

@@ -1,0 +1,66 @@
+package com.prinero.yijian.mvp.ui.my.ranking;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.prinero.yijian.R;
+import com.prinero.yijian.mvp.ui.home.device.run.SportTestSupport;
+import com.prinero.yijian.mvp.ui.my.MyTestSupport;
+import com.prinero.yijian.mvp.ui.top.MemberSportTopActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * V1/V2: the mileage leaderboard (day/week/month/total) and the friends' weekly ranking (5 device tabs) show the
+ * server's ranks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RankingTest {
+
+    @Before
+    public void setUp() throws Exception {
+        SportTestSupport.start();
+    }
+
+    @Test
+    public void mileageLeaderboardTabs() {
+        MemberSportTopActivity activity = Robolectric.buildActivity(MemberSportTopActivity.class).setup().visible().get();
+        assertTrue(MyTestSupport.texts(activity.findViewById(R.id.college_tabs)).containsAll(java.util.Arrays.asList("日榜", "周榜", "月榜", "总榜")));
+        MyTestSupport.waitFor(() -> "跑友甲".equals(text(activity.getSupportFragmentManager().getFragments().get(0).getView(), R.id.sport_km_top1_username_tv)));
+        View page = activity.getSupportFragmentManager().getFragments().get(0).getView();
+        assertEquals("跑友乙", text(page, R.id.sport_km_top2_username_tv));
+        MyTestSupport.waitFor(() -> MyTestSupport.texts(page.findViewById(R.id.sport_top_recycler_view)).contains("跑者小明"));
+    }
+
+    @Test
+    public void friendsRankingTabsAndOwnRow() {
+        FriendRankingActivity activity = Robolectric.buildActivity(FriendRankingActivity.class).setup().visible().get();
+        assertEquals(java.util.Arrays.asList("全部", "跑步机", "动感单车", "划船机", "椭圆机"),
+                MyTestSupport.texts(activity.findViewById(R.id.friend_ranking_tabs)));
+        List<Fragment> tabs = new java.util.ArrayList<>();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FriendRankingFragment) {
+                tabs.add(fragment);
+            }
+        }
+        assertEquals(5, tabs.size());
+        View page = tabs.get(0).getView();
+        MyTestSupport.waitFor(() -> "02".equals(text(page, R.id.fragment_ranking_num)));
+        assertEquals("430", text(page, R.id.fragment_ranking_kacl_num));
+        assertTrue(MyTestSupport.texts(page.findViewById(R.id.friend_ranking_recyclerView)).contains("跑友甲"));
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}

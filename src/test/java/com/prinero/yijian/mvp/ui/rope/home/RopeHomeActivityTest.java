@@ -1,0 +1,85 @@
+package com.prinero.yijian.mvp.ui.rope.home;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.clj.fastble.SimPeripherals;
+import com.clj.fastble.sim.SimRope;
+import com.prinero.yijian.R;
+import com.prinero.yijian.bean.rope.RopeDeviceInfo;
+import com.prinero.yijian.mvp.ui.DeviceTestSupport;
+import com.prinero.yijian.mvp.ui.home.steps.ShareActivity;
+import com.prinero.yijian.mvp.ui.rope.run.ReadyStartRopeActivity;
+import com.prinero.yijian.mvp.ui.rope.run.StartRopeActivity;
+import com.prinero.yijian.util.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class RopeHomeActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        DeviceTestSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        DeviceTestSupport.closeAll();
+    }
+
+    /**
+     * M1, M3, M4: the home links the saved rope and reads its info; a count session started from there counts
+     * the rope's jumps to the target, uploads start and end, and the result can be shared.
+     */
+    @Test
+    public void countedSessionOnTheSavedRope() {
+        SimRope rope = new SimRope(300, 80);
+        SimPeripherals.add(rope);
+        SPUtils.setRopeMac(DeviceTestSupport.context(), SimRope.MAC);
+
+        RopeHomeActivity home = DeviceTestSupport.open(RopeHomeActivity.class);
+        TextView status = home.findViewById(R.id.tv_connect_status);
+        DeviceTestSupport.waitFor(() -> status.getText().toString().equals(home.getString(R.string.rope_linked)));
+        // 上次跳绳(服务器)
+        TextView lastNumber = home.findViewById(R.id.tv_mod_number);
+        DeviceTestSupport.waitFor(() -> lastNumber.getText().toString().equals("590"));
+        DeviceTestSupport.pass(Duration.ofSeconds(1));
+
+        home.findViewById(R.id.ll_mod2_number).performClick();
+        Intent ready = DeviceTestSupport.nextStarted(home);
+        assertEquals(ReadyStartRopeActivity.class.getName(), ready.getComponent().getClassName());
+        assertEquals(SimRope.MODEL, ((RopeDeviceInfo) ready.getSerializableExtra("key_bean")).getModel());
+
+        ReadyStartRopeActivity readyActivity = DeviceTestSupport.open(ReadyStartRopeActivity.class, ready);
+        readyActivity.findViewById(R.id.tv_start_count_rope).performClick();
+        Intent start = DeviceTestSupport.nextStarted(readyActivity);
+        assertEquals(StartRopeActivity.class.getName(), start.getComponent().getClassName());
+        int target = start.getIntExtra("key_int1", 0);
+
+        StartRopeActivity session = DeviceTestSupport.open(StartRopeActivity.class, start);
+        DeviceTestSupport.pass(Duration.ofSeconds(5));
+        DeviceTestSupport.waitFor(() -> DeviceTestSupport.server.get("v5/skip/start").contains("R1"));
+        assertTrue(rope.isJumping());
+
+        // 300 个/分钟
+        DeviceTestSupport.pass(Duration.ofSeconds(target / 5 + 2));
+        assertEquals(target, rope.getJumped());
+        assertEquals(String.valueOf(target), ((TextView) session.findViewById(R.id.tv_rope_run_num)).getText().toString());
+        assertEquals("100%", ((TextView) session.findViewById(R.id.tv_rope_run_progress)).getText().toString());
+        DeviceTestSupport.waitFor(() -> DeviceTestSupport.server.get("v5/skip/end").contains("\"total_num\":\"" + target + "\""));
+
+        session.findViewById(R.id.tv_share_rope_record).performClick();
+        Intent share = DeviceTestSupport.nextStarted(session);
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,51 @@
+package com.prinero.yijian.mvp.ui.sign;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.prinero.yijian.R;
+import com.prinero.yijian.mvp.ui.home.device.run.SportTestSupport;
+import com.prinero.yijian.mvp.ui.my.MyTestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * U1: the sign-in calendar shows this month's record from the server, checks in, and turns to the month before.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignInDetailActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        SportTestSupport.start();
+    }
+
+    @Test
+    public void monthRecordAndCheckIn() {
+        SignInDetailActivity activity = Robolectric.buildActivity(SignInDetailActivity.class).setup().get();
+        TextView days = activity.findViewById(R.id.sign_in_day_tv);
+        MyTestSupport.waitFor(() -> "5".equals(days.getText().toString()));
+        Calendar now = Calendar.getInstance();
+        TextView month = activity.findViewById(R.id.calendar_year_and_month_tv);
+        assertEquals(String.format("%d-%02d", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1), month.getText().toString());
+        View signIn = activity.findViewById(R.id.sign_in_btn);
+        assertEquals(View.VISIBLE, signIn.getVisibility());
+
+        signIn.performClick();
+        MyTestSupport.waitFor(() -> signIn.getVisibility() == View.INVISIBLE);
+        assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.left_btn).performClick();
+        now.add(Calendar.MONTH, -1);
+        assertEquals(String.format("%d-%02d", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1), month.getText().toString());
+    }
+}
