@@ -24,10 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import butterknife.internal.DebouncingOnClickListener;
 import io.reactivex.disposables.Disposable;
 import okhttp3.Interceptor;
 import server.AppServer;
@@ -49,6 +51,8 @@ public final class HomeTestSupport {
 
     /** Starts both stand-ins, points the app at them and signs the test account in. */
     public static void start() throws Exception {
+        // ButterKnife turns clicks off until the main looper runs its re-enable task; an earlier test may have left them off
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server = AppServer.start();
         System.setProperty("app.host", server.url());
         System.setProperty("app.socket", LiveSocketServer.start().url());

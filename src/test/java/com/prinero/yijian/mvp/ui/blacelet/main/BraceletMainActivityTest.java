@@ -59,7 +59,8 @@ public class BraceletMainActivityTest {
         assertEquals("数据同步未完成", BTestSupport.toast());
 
         TextView steps = host.findViewById(R.id.tv_item_desc1);
-        BTestSupport.waitFor(() -> "6200步".contentEquals(steps.getText()));
+        // a sync chain left running by an earlier test may upload first; wait for this band's report
+        BTestSupport.waitFor(() -> "6200步".contentEquals(steps.getText()) && !BTestSupport.field("bracelet/reportData", "steps").isEmpty());
         JSONObject report = new JSONObject(BTestSupport.server.get("bracelet/reportData"));
         assertEquals(2, report.getJSONArray("steps").length());
         assertEquals(1200, report.getJSONArray("steps").getJSONObject(0).getInt("step"));

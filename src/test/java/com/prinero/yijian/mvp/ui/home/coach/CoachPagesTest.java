@@ -3,6 +3,7 @@ package com.prinero.yijian.mvp.ui.home.coach;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
@@ -20,6 +21,7 @@ import java.io.Serializable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * 全部教练 -> 教练主页 -> 教练相册
@@ -59,6 +61,22 @@ public class CoachPagesTest {
         Intent album = HomeTestSupport.nextStarted();
         assertEquals(CoachAlbumAcitivity.class.getName(), album.getComponent().getClassName());
         assertEquals(11, album.getIntExtra("key_int", 0));
+    }
+
+    @Test
+    public void bookingAComingLiveOnTheProfileMarksItBooked() {
+        Intent intent = new Intent(HomeTestSupport.context(), CoachDetailYActivity.class)
+                .putExtra("key_bean", (Serializable) new Gson().fromJson("{\"id\":11}", CoachBean.class));
+        CoachDetailYActivity profile = Robolectric.buildActivity(CoachDetailYActivity.class, intent).setup().get();
+        ViewPager pager = profile.findViewById(R.id.viewPager);
+        HomeTestSupport.waitFor(() -> HomeTestSupport.findText(pager, "夜跑直播") != null);
+        View row = HomeTestSupport.findText(pager, "夜跑直播");
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        HomeTestSupport.click(row);
+        HomeTestSupport.waitFor(() -> HomeTestSupport.findText(pager, profile.getString(R.string.yellow_tab_live_appointmented)) != null);
+        assertTrue(HomeTestSupport.server.get("v5/live/mark").contains("\"live_id\":\"201\""));
     }
 
     @Test

@@ -18,11 +18,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -56,6 +58,16 @@ public class PlanScreensTest {
         assertEquals(CalendarActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(402, next.getIntExtra(CalendarActivity.EXTRA_PLAN_ID, 0));
         assertEquals("run", next.getStringExtra(CalendarActivity.EXTRA_DEVICE_TYPE));
+    }
+
+    @Test
+    public void joiningWithoutChoosingAPlanAsksForOne() {
+        MakePlanActivity make = Robolectric.buildActivity(MakePlanActivity.class,
+                new Intent(HomeTestSupport.context(), MakePlanActivity.class).putExtra("type", 1)).setup().get();
+        HomeTestSupport.click(make.findViewById(R.id.bt_make_plan_join));
+        HomeTestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(make.getString(R.string.please_select_a_plan), ShadowToast.getTextOfLatestToast());
+        assertFalse(make.isFinishing());
     }
 
     @Test

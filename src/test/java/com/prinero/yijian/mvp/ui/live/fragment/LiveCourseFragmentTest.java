@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,5 +35,17 @@ public class LiveCourseFragmentTest {
 
         HomeTestSupport.click(HomeTestSupport.inDialog(R.id.ll_dialog_share_wechat));
         assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.getLastShare().getPlatform());
+    }
+
+    @Test
+    public void cancellingABookedLiveShowsNoShareDialog() {
+        HomeTestSupport.server.put("v5/live/list", "{\"lists\":[{\"live_id\":201,\"name\":\"夜跑直播\",\"live_status\":0,"
+                + "\"is_mark\":true,\"level\":{\"name\":\"初级\"},\"coache\":{\"name\":\"林教练\"},\"purpose\":[]}]}");
+        LiveCourseFragment tab = HomeTestSupport.show(new LiveCourseFragment());
+        RecyclerView list = tab.getView().findViewById(R.id.recyclerView);
+        HomeTestSupport.waitFor(() -> HomeTestSupport.rowWithText(list, "夜跑直播") != null);
+        HomeTestSupport.click(HomeTestSupport.rowWithText(list, "夜跑直播").findViewById(R.id.tv_item_operate));
+        HomeTestSupport.waitFor(() -> HomeTestSupport.server.get("v5/live/mark").contains("\"live_id\":\"201\""));
+        assertNull(HomeTestSupport.inDialog(R.id.ll_dialog_share_wechat));
     }
 }

@@ -1,0 +1,78 @@
+package com.prinero.yijian.mvp.ui.home.device.run.type.treadmill.wifi2;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.prinero.yijian.MyApplication;
+import com.prinero.yijian.R;
+import com.prinero.yijian.TreadmillValue;
+import com.prinero.yijian.mvp.ui.home.device.connect.WifiQkConnectActivity;
+import com.prinero.yijian.mvp.ui.home.device.run.SportTestSupport;
+import com.prinero.yijian.util.SPUtils;
+import com.prinero.yijian.wificonect.WifiTestLink;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import server.WifiTreadmill;
+
+import static com.prinero.yijian.wificonect.WifiTestLink.context;
+import static com.prinero.yijian.wificonect.WifiTestLink.started;
+import static com.prinero.yijian.wificonect.WifiTestLink.waitFor;
+import static org.junit.Assert.assertEquals;
+
+// the app's Application keeps the page stack the treadmill service reads
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class FreeQKRunActivityTest {
+    private WifiTreadmill treadmill;
+
+    @Before
+    public void setUp() throws Exception {
+        SportTestSupport.start();
+        treadmill = WifiTreadmill.start(WifiTreadmill.TYPE_QK, "");
+        treadmill.setTickMillis(100);
+        WifiTestLink.onWifi();
+    }
+
+    @After
+    public void tearDown() {
+        WifiTestLink.reset(treadmill);
+    }
+
+    /** D8/F2/F4: a no-screen treadmill linked by hand; started from its own key, it opens the QK session. */
+    @Test
+    public void machineStartOpensTheSession() {
+        WifiQkConnectActivity connect = WifiTestLink.open(WifiQkConnectActivity.class, null);
+        ((EditText) connect.findViewById(R.id.wifi_connect_host_et)).setText(treadmill.host());
+        ((EditText) connect.findViewById(R.id.wifi_connect_port_et)).setText(String.valueOf(treadmill.port()));
+        connect.findViewById(R.id.wifi_connect_btn).performClick();
+        waitFor(connect::isFinishing);
+        assertEquals(2, SPUtils.getConnectWifiType(context()));
+
+        treadmill.pressStart();
+        waitFor(() -> TreadmillValue.isQkStart);
+        Intent intent = started(FreeQKRunActivity.class);
+        FreeQKRunActivity activity = WifiTestLink.open(FreeQKRunActivity.class, intent);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        waitFor(() -> "running".equals(treadmill.state()));
+        TextView speed = activity.findViewById(R.id.run_speed);
+        // the screen ticks each second and shows the speed the machine reports, not its 0.8 default
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return "1.0".equals(speed.getText().toString());
+        });
+
+        // stopped on the machine within a minute: the session closes without saving
+        treadmill.pressStop();
+        waitFor(activity::isFinishing);
+    }
+}
