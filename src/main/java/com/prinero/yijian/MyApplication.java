@@ -16,8 +16,10 @@ import com.prinero.yijian.api.Api;
 import com.prinero.yijian.manager.ActivityManager;
 import com.prinero.yijian.mvp.ui.login.LoginBeforeActivity;
 import com.prinero.yijian.mvp.ui.main.MainActivity;
+import com.prinero.yijian.service.AutoConnectService;
 import com.prinero.yijian.service.TreadmillServiceManager;
 import com.prinero.yijian.util.SPUtils;
+import com.prinero.yijian.util.service.ServiceUtils;
 import com.umeng.socialize.UMShareAPI;
 
 import org.litepal.LitePal;
@@ -57,6 +59,8 @@ public class MyApplication extends Application {
         SDKInitializer.initialize(this);
         registerActivityLifecycleCallbacks(new ActivityCallbacks());
         TreadmillServiceManager.init(this);
+        TreadmillServiceManager.startTreadmillService(this);
+        ServiceUtils.startService(this, AutoConnectService.class);
         MainActivity.initJobHandlerService(this);
     }
 

@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
+import android.content.Intent;
 
 import com.lib.common.host.HostHelper;
 import com.prinero.yijian.manager.ActivityManager;
+import com.prinero.yijian.service.AutoConnectService;
+import com.prinero.yijian.service.BluetoothTreadmillService;
 import com.prinero.yijian.service.JobHandlerService;
 
 import org.junit.Test;
@@ -24,9 +27,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 应用对象：宿主信息、重启跑步机服务的任务、页面栈和前台状态
+ * 应用对象：宿主信息、跑步机服务和自动重连服务、重启跑步机服务的任务、页面栈和前台状态
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyApplicationTest {
@@ -48,6 +52,12 @@ public class MyApplicationTest {
             ids.add(job.getId());
         }
         assertTrue(ids.toString(), ids.contains(101) && ids.contains(1001));
+        List<String> started = new ArrayList<>();
+        for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
+            started.add(service.getComponent().getClassName());
+        }
+        assertTrue(started.toString(), started.contains(BluetoothTreadmillService.class.getName())
+                && started.contains(AutoConnectService.class.getName()));
     }
 
     @Test

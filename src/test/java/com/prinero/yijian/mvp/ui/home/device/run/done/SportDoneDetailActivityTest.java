@@ -35,7 +35,8 @@ public class SportDoneDetailActivityTest {
     private SportDoneDetailActivity open() {
         Intent intent = new Intent(SportTestSupport.context(), SportDoneDetailActivity.class).putExtra("intent_ok", 1);
         SportDoneDetailActivity activity = Robolectric.buildActivity(SportDoneDetailActivity.class, intent).setup().get();
-        SportTestSupport.waitFor(() -> activity.spddKm.getText().length() > 0);
+        // the server's kilometres replace the layout's label
+        SportTestSupport.waitFor(() -> activity.spddKm.getText().toString().matches("[0-9.]+"));
         return activity;
     }
 
