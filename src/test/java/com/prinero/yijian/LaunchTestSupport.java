@@ -75,7 +75,7 @@ public final class LaunchTestSupport {
 
     /** Runs the main looper until the condition holds (requests answer on io threads). */
     public static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;

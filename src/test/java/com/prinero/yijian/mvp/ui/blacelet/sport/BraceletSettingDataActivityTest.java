@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
-import com.prinero.yijian.MyApplication;
 import com.prinero.yijian.bean.my.OwnMessageBean;
 import com.prinero.yijian.mvp.ui.home.device.run.SportTestSupport;
 
@@ -13,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -24,7 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
  * I3: before a heart run the form takes gender and birthday, saves them and goes on to the hold time.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class BraceletSettingDataActivityTest {
 
     private BraceletSettingDataActivity activity;

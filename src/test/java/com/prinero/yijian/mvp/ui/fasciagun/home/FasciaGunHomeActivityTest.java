@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -24,7 +23,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The presenter reads the saved gun through MyApplication. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class FasciaGunHomeActivityTest {
 
     private SimFasciaGun gun;

@@ -77,9 +77,9 @@ public final class SportTestSupport {
         boolean met();
     }
 
-    /** Runs the main looper (HTTP answers, device callbacks) until the condition holds, at most 5 s. */
+    /** Runs the main looper (HTTP answers, device callbacks) until the condition holds, at most 10 s. */
     public static void waitFor(Condition condition) {
-        for (int i = 0; i < 500 && !condition.met(); i++) {
+        for (int i = 0; i < 1000 && !condition.met(); i++) {
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(10);

@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.prinero.yijian.MyApplication;
 import com.prinero.yijian.data.resp.heartdrun.HeartDriveAIRunTypeResp;
 import com.prinero.yijian.mvp.ui.home.device.run.SportTestSupport;
 import com.prinero.yijian.mvp.ui.home.device.run.done.SportDoneDetailActivity;
@@ -15,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -30,7 +28,6 @@ import static org.junit.Assert.assertEquals;
 
 // the app's Application keeps the page stack the treadmill service reads
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class FreeCPHeartRunActivityTest {
     private WifiTreadmill treadmill;
 

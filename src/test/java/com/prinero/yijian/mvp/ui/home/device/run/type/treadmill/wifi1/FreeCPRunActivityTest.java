@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.prinero.yijian.MyApplication;
 import com.prinero.yijian.R;
 import com.prinero.yijian.TreadmillValue;
 import com.prinero.yijian.mvp.ui.home.device.run.SportTestSupport;
@@ -18,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -35,7 +33,6 @@ import static org.junit.Assert.assertTrue;
 
 // the app's Application keeps the page stack the treadmill service reads
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class FreeCPRunActivityTest {
     private WifiTreadmill treadmill;
 

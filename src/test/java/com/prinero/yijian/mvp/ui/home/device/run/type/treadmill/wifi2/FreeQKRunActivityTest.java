@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.prinero.yijian.MyApplication;
 import com.prinero.yijian.R;
 import com.prinero.yijian.TreadmillValue;
 import com.prinero.yijian.mvp.ui.home.device.connect.WifiQkConnectActivity;
@@ -17,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -31,7 +29,6 @@ import static org.junit.Assert.assertEquals;
 
 // the app's Application keeps the page stack the treadmill service reads
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class FreeQKRunActivityTest {
     private WifiTreadmill treadmill;
 
