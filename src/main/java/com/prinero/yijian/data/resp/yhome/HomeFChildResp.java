@@ -179,72 +179,7 @@ public class HomeFChildResp extends BaseBean {
         }
     }
 
-    public static class HotBean extends BaseBean {
-        private int id;
-        private String name;
-        private String cover_img;
-        private int duration;
-        private int watch;
-        private int is_collect;
-        private int auth_type;
-        private LevelBean level;
-        private CoacheBean coache;
-        private List<PurposeYResp> purpose;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getCover_img() {
-            return cover_img;
-        }
-
-        public int getDuration() {
-            return duration;
-        }
-
-        public int getWatch() {
-            return watch;
-        }
-
-        public int getIs_collect() {
-            return is_collect;
-        }
-
-        public int getAuth_type() {
-            return auth_type;
-        }
-
-        public LevelBean getLevel() {
-            return level;
-        }
-
-        public CoacheBean getCoache() {
-            return coache;
-        }
-
-        public String getTotalPurpose() {
-            return HomeFChildResp.getTotalPurpose(purpose);
-        }
-
-        public static class LevelBean extends BaseBean {
-            private String name;
-
-            public String getName() {
-                return name;
-            }
-        }
-
-        public static class CoacheBean extends BaseBean {
-            private String name;
-
-            public String getName() {
-                return name;
-            }
-        }
+    /** A hot course carries the same fields as a history entry. */
+    public static class HotBean extends HistoryBean {
     }
 }
