@@ -9,11 +9,7 @@ import android.content.Intent;
 import android.location.LocationManager;
 
 import com.clj.fastble.SimPeripherals;
-import com.lib.common.host.HostHelper;
-import com.lib.common.interfaces.IHostInfo;
-import com.lib.http.callback.HttpCallback;
-import com.lib.http.load.HttpLoader;
-import com.prinero.yijian.util.SPUtils;
+import com.prinero.yijian.mvp.ui.home.device.run.SportTestSupport;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,12 +20,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-import io.reactivex.disposables.Disposable;
-import okhttp3.Interceptor;
 import server.AppServer;
 
 /**
@@ -51,9 +43,11 @@ public final class DeviceTestSupport {
     }
 
     public static void start() throws Exception {
-        server = AppServer.start();
-        System.setProperty("app.host", server.url());
-        HostHelper.getInstance().init(new Host());
+        SportTestSupport.serve(request -> {
+            String query = request.url().encodedQuery();
+            requests.add(request.method() + " " + request.url().encodedPath().substring(1) + (query == null ? "" : "?" + query));
+        });
+        server = SportTestSupport.server;
         requests.clear();
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -61,29 +55,7 @@ public final class DeviceTestSupport {
         Shadows.shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         SimPeripherals.clear();
-        SPUtils.setAccessToken(app, "");
-        Map<String, Object> params = new HashMap<>();
-        params.put("phone", "13800000000");
-        params.put("password", "123456");
-        final Object[] got = new Object[1];
-        HttpLoader.getInstance().post("login", params, new HttpCallback<Map<String, Object>>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-            }
-
-            @Override
-            public void onSuccess(Map<String, Object> data, int code, String msg) {
-                got[0] = data.get("token");
-            }
-
-            @Override
-            public void onError(int code, Throwable e) {
-                got[0] = e;
-            }
-        });
-        waitFor(() -> got[0] != null);
-        SPUtils.setAccessToken(app, (String) got[0]);
-        SPUtils.setUserId(app, 1);
+        SportTestSupport.signIn();
     }
 
     /** Starts a screen as the program does (its intent, or none) and keeps it till closeAll. */
@@ -109,24 +81,9 @@ public final class DeviceTestSupport {
         SimPeripherals.clear();
     }
 
-    public interface Condition {
-        boolean met();
-    }
-
     /** Runs the main looper (answers, device callbacks, timers of other threads) until the condition holds, at most 10 s. */
-    public static void waitFor(Condition condition) {
-        for (int i = 0; i < 1000 && !condition.met(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
-        if (!condition.met()) {
-            throw new AssertionError("condition not met in time");
-        }
+    public static void waitFor(SportTestSupport.Condition condition) {
+        SportTestSupport.waitFor(condition);
     }
 
     /** Lets the simulated time (main looper clock: devices, count-downs) pass. */
@@ -152,53 +109,5 @@ public final class DeviceTestSupport {
             }
         }
         return null;
-    }
-
-    private static class Host implements IHostInfo {
-        private final Interceptor auth = chain -> {
-            okhttp3.Request request = chain.request();
-            String query = request.url().encodedQuery();
-            requests.add(request.method() + " " + request.url().encodedPath().substring(1) + (query == null ? "" : "?" + query));
-            return chain.proceed(request.newBuilder().header("Authorization", SPUtils.getAccessToken(context())).build());
-        };
-
-        @Override
-        public Context getAppContext() {
-            return context();
-        }
-
-        @Override
-        public boolean isDebug() {
-            return true;
-        }
-
-        @Override
-        public String getHost() {
-            return server.url();
-        }
-
-        @Override
-        public String getWeatherHost() {
-            return server.url();
-        }
-
-        @Override
-        public String getBaiKeHost() {
-            return server.url();
-        }
-
-        @Override
-        public Object getCacheInterceptor() {
-            return auth;
-        }
-
-        @Override
-        public String getUserId() {
-            return "1";
-        }
-
-        @Override
-        public void setSingleLogin() {
-        }
     }
 }

@@ -1,19 +1,15 @@
 package com.prinero.yijian.mvp.ui.blacelet;
 
 import android.bluetooth.BluetoothAdapter;
-import android.content.Context;
 import android.view.View;
 
-import com.lib.common.host.HostHelper;
-import com.lib.common.interfaces.IHostInfo;
-import com.lib.http.callback.HttpCallback;
-import com.lib.http.load.HttpLoader;
 import com.lib.utils.view.ClickUtil;
 import com.prinero.yijian.data.bracelet.resp.BConfigBean;
 import com.prinero.yijian.mvp.ui.blacelet.common.BUserInfoConfigHelper;
 import com.prinero.yijian.mvp.ui.blacelet.common.BUtils;
 import com.prinero.yijian.mvp.ui.blacelet.common.BraceletSDKHelper;
 import com.prinero.yijian.mvp.ui.blacelet.common.BraceletSPUtils;
+import com.prinero.yijian.mvp.ui.home.device.run.SportTestSupport;
 import com.yc.pedometer.sdk.SimBand;
 
 import org.json.JSONException;
@@ -24,12 +20,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
-import java.util.Map;
 
 import butterknife.internal.DebouncingOnClickListener;
-import io.reactivex.disposables.Disposable;
-import okhttp3.Interceptor;
 import server.AppServer;
 
 /**
@@ -39,41 +31,19 @@ public final class BTestSupport {
 
     public static final String MAC = "C1:02:03:04:05:06";
     public static AppServer server;
-    private static String token = "";
 
     private BTestSupport() {
     }
 
     /** Starts the server stand-in, points the app at it, signs the test account in. */
     public static void start() throws Exception {
-        server = AppServer.start();
-        token = "";
-        HostHelper.getInstance().init(new Host());
+        SportTestSupport.serve(null);
+        server = SportTestSupport.server;
         Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         SimBand.clear();
         BUtils.isAddBrace = false;
         BUtils.linkActivityStr = "";
-        Map<String, Object> params = new HashMap<>();
-        params.put("phone", "13800000000");
-        params.put("password", "123456");
-        final Object[] got = new Object[1];
-        HttpLoader.getInstance().post("login", params, new HttpCallback<Map<String, Object>>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-            }
-
-            @Override
-            public void onSuccess(Map<String, Object> data, int code, String msg) {
-                got[0] = data.get("token");
-            }
-
-            @Override
-            public void onError(int code, Throwable e) {
-                got[0] = e;
-            }
-        });
-        waitFor(() -> got[0] != null);
-        token = (String) got[0];
+        SportTestSupport.signIn();
     }
 
     /** A band in range, named as the app's scan filter expects. */
@@ -134,71 +104,12 @@ public final class BTestSupport {
         ShadowLooper.idleMainLooper();
     }
 
-    public interface Condition {
-        boolean met();
-    }
-
     /** Runs the main looper (HTTP answers, SDK callbacks, timers) until the condition holds, at most 10 s. */
-    public static void waitFor(Condition condition) {
-        waitFor(10, condition);
+    public static void waitFor(SportTestSupport.Condition condition) {
+        SportTestSupport.waitFor(condition);
     }
 
-    public static void waitFor(int seconds, Condition condition) {
-        for (int i = 0; i < seconds * 100 && !condition.met(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
-        if (!condition.met()) {
-            throw new AssertionError("condition not met in time");
-        }
-    }
-
-    private static class Host implements IHostInfo {
-        private final Interceptor auth = chain -> chain.proceed(chain.request().newBuilder()
-                .header("Authorization", token).build());
-
-        @Override
-        public Context getAppContext() {
-            return RuntimeEnvironment.getApplication();
-        }
-
-        @Override
-        public boolean isDebug() {
-            return true;
-        }
-
-        @Override
-        public String getHost() {
-            return server.url();
-        }
-
-        @Override
-        public String getWeatherHost() {
-            return server.url();
-        }
-
-        @Override
-        public String getBaiKeHost() {
-            return server.url();
-        }
-
-        @Override
-        public Object getCacheInterceptor() {
-            return auth;
-        }
-
-        @Override
-        public String getUserId() {
-            return "1";
-        }
-
-        @Override
-        public void setSingleLogin() {
-        }
+    public static void waitFor(int seconds, SportTestSupport.Condition condition) {
+        SportTestSupport.waitFor(seconds, condition);
     }
 }

@@ -11,12 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lib.common.host.HostHelper;
-import com.lib.common.interfaces.IHostInfo;
-import com.lib.http.callback.HttpCallback;
-import com.lib.http.load.HttpLoader;
 import com.prinero.yijian.R;
-import com.prinero.yijian.util.SPUtils;
+import com.prinero.yijian.mvp.ui.home.device.run.SportTestSupport;
 import com.umeng.socialize.UMShareAPI;
 
 import org.robolectric.Robolectric;
@@ -24,14 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import butterknife.internal.DebouncingOnClickListener;
-import io.reactivex.disposables.Disposable;
-import okhttp3.Interceptor;
 import server.AppServer;
 import server.LiveSocketServer;
 
@@ -51,36 +40,11 @@ public final class HomeTestSupport {
 
     /** Starts both stand-ins, points the app at them and signs the test account in. */
     public static void start() throws Exception {
-        // ButterKnife turns clicks off until the main looper runs its re-enable task; an earlier test may have left them off
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        server = AppServer.start();
-        System.setProperty("app.host", server.url());
+        SportTestSupport.serve(null);
+        server = SportTestSupport.server;
         System.setProperty("app.socket", LiveSocketServer.start().url());
-        HostHelper.getInstance().init(new Host());
         UMShareAPI.get(context());
-        SPUtils.setAccessToken(context(), "");
-        Map<String, Object> params = new HashMap<>();
-        params.put("phone", "13800000000");
-        params.put("password", "123456");
-        final Object[] got = new Object[1];
-        HttpLoader.getInstance().post("login", params, new HttpCallback<Map<String, Object>>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-            }
-
-            @Override
-            public void onSuccess(Map<String, Object> data, int code, String msg) {
-                got[0] = data.get("token");
-            }
-
-            @Override
-            public void onError(int code, Throwable e) {
-                got[0] = e;
-            }
-        });
-        waitFor(() -> got[0] != null);
-        SPUtils.setAccessToken(context(), (String) got[0]);
-        SPUtils.setUserId(context(), 1);
+        SportTestSupport.signIn();
     }
 
     /** The activity the app would start next (null when none). */
@@ -152,24 +116,9 @@ public final class HomeTestSupport {
         return null;
     }
 
-    public interface Condition {
-        boolean met();
-    }
-
     /** Runs the main looper (HTTP answers, socket messages) until the condition holds, at most 10 s. */
-    public static void waitFor(Condition condition) {
-        for (int i = 0; i < 1000 && !condition.met(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
-        if (!condition.met()) {
-            throw new AssertionError("condition not met in time");
-        }
+    public static void waitFor(SportTestSupport.Condition condition) {
+        SportTestSupport.waitFor(condition);
     }
 
     /** A plain screen to hold one fragment. */
@@ -178,51 +127,6 @@ public final class HomeTestSupport {
         protected void onCreate(Bundle savedInstanceState) {
             setTheme(R.style.AppTheme);
             super.onCreate(savedInstanceState);
-        }
-    }
-
-    /** The app's host: the server stand-in; new-stack requests carry the signed-in token. */
-    private static class Host implements IHostInfo {
-        private final Interceptor auth = chain -> chain.proceed(chain.request().newBuilder()
-                .header("Authorization", SPUtils.getAccessToken(context())).build());
-
-        @Override
-        public Context getAppContext() {
-            return context();
-        }
-
-        @Override
-        public boolean isDebug() {
-            return true;
-        }
-
-        @Override
-        public String getHost() {
-            return server.url();
-        }
-
-        @Override
-        public String getWeatherHost() {
-            return server.url();
-        }
-
-        @Override
-        public String getBaiKeHost() {
-            return server.url();
-        }
-
-        @Override
-        public Object getCacheInterceptor() {
-            return auth;
-        }
-
-        @Override
-        public String getUserId() {
-            return "1";
-        }
-
-        @Override
-        public void setSingleLogin() {
         }
     }
 }

@@ -6,8 +6,6 @@ import android.widget.TextView;
 
 import com.prinero.yijian.mvp.ui.home.device.run.SportTestSupport;
 
-import org.robolectric.shadows.ShadowLooper;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,18 +19,7 @@ public final class MyTestSupport {
 
     /** Runs the main looper until the condition holds, at most 15 s (the machine may be busy). */
     public static void waitFor(SportTestSupport.Condition condition) {
-        for (int i = 0; i < 1500 && !condition.met(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
-        if (!condition.met()) {
-            throw new AssertionError("condition not met in time");
-        }
+        SportTestSupport.waitFor(15, condition);
     }
 
     /** Every non-empty text shown under the view (laid out rows included). */

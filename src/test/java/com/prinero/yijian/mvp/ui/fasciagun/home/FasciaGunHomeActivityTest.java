@@ -21,7 +21,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertTrue;
 
-/** The presenter reads the saved gun through MyApplication. */
+/** The fascia gun home; its presenter reads the saved gun through MyApplication. */
 @RunWith(RobolectricTestRunner.class)
 public class FasciaGunHomeActivityTest {
 

@@ -17,11 +17,14 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import io.reactivex.disposables.Disposable;
 import okhttp3.Interceptor;
+import okhttp3.Request;
 import server.AppServer;
 
 /**
@@ -40,14 +43,24 @@ public final class SportTestSupport {
 
     /** Starts the server stand-in, points both request stacks at it and signs the test account in. */
     public static void start() throws Exception {
+        serve(null);
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        SimPeripherals.clear();
+        signIn();
+    }
+
+    /** Starts the server stand-in and makes it the app's host; seen (when not null) hears every new-stack request. */
+    public static void serve(Consumer<Request> seen) throws IOException {
         // ButterKnife turns clicks off until the main looper runs its re-enable task; a test that ended right
         // after a click leaves them off for every later test of the same sandbox
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server = AppServer.start();
         System.setProperty("app.host", server.url());
-        HostHelper.getInstance().init(new Host());
-        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        SimPeripherals.clear();
+        HostHelper.getInstance().init(new Host(seen));
+    }
+
+    /** Signs the test account in as user 1; both request stacks carry its token. */
+    public static void signIn() {
         SPUtils.setAccessToken(context(), "");
         Map<String, Object> params = new HashMap<>();
         params.put("phone", "13800000000");
@@ -79,7 +92,11 @@ public final class SportTestSupport {
 
     /** Runs the main looper (HTTP answers, device callbacks) until the condition holds, at most 10 s. */
     public static void waitFor(Condition condition) {
-        for (int i = 0; i < 1000 && !condition.met(); i++) {
+        waitFor(10, condition);
+    }
+
+    public static void waitFor(int seconds, Condition condition) {
+        for (int i = 0; i < seconds * 100 && !condition.met(); i++) {
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(10);
@@ -95,8 +112,17 @@ public final class SportTestSupport {
 
     /** The app's host: the server stand-in; new-stack requests carry the signed-in token. */
     private static class Host implements IHostInfo {
-        private final Interceptor auth = chain -> chain.proceed(chain.request().newBuilder()
-                .header("Authorization", SPUtils.getAccessToken(context())).build());
+        private final Interceptor auth;
+
+        Host(Consumer<Request> seen) {
+            auth = chain -> {
+                if (seen != null) {
+                    seen.accept(chain.request());
+                }
+                return chain.proceed(chain.request().newBuilder()
+                        .header("Authorization", SPUtils.getAccessToken(context())).build());
+            };
+        }
 
         @Override
         public Context getAppContext() {

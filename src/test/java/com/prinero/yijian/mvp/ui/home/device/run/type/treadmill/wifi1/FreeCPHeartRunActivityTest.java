@@ -26,7 +26,6 @@ import static com.prinero.yijian.wificonect.WifiTestLink.started;
 import static com.prinero.yijian.wificonect.WifiTestLink.waitFor;
 import static org.junit.Assert.assertEquals;
 
-// the app's Application keeps the page stack the treadmill service reads
 @RunWith(RobolectricTestRunner.class)
 public class FreeCPHeartRunActivityTest {
     private WifiTreadmill treadmill;

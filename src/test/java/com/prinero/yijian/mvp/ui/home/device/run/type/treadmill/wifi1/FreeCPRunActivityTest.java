@@ -31,7 +31,6 @@ import static com.prinero.yijian.wificonect.WifiTestLink.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-// the app's Application keeps the page stack the treadmill service reads
 @RunWith(RobolectricTestRunner.class)
 public class FreeCPRunActivityTest {
     private WifiTreadmill treadmill;
