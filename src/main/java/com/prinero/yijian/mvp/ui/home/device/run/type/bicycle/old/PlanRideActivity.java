@@ -15,33 +15,33 @@ import com.prinero.yijian.view.CircleProgressbar;
 import com.prinero.yijian.view.SetDegreeProgressbar;
 
 /**
- * 单车计划训练（旧版本，已没有入口，由 FreeRideNewActivity 代替）：只有 PlanRideActivity_ViewBinding 绑定的控件
+ * 单车计划训练（旧版本，已没有入口，由 FreeRideNewActivity 代替）：只有 PlanRideActivity_ViewBinding 绑定的控件，公开给同样控件的 PlanEllipticalActivity
  */
 public class PlanRideActivity extends BaseActivity {
-    TextView runningKm;
-    TextView runTime;
-    TextView runCal;
-    RelativeLayout runPause;
-    RelativeLayout runSuo;
-    RelativeLayout runPauseRl;
-    RelativeLayout runResume;
-    RelativeLayout runStop;
-    RelativeLayout runResumeRl;
-    LinearLayout runningLl;
-    TextView timerNum;
-    FrameLayout downTimerAnim;
-    FrameLayout mLl;
-    TextView runningKmUnit;
-    CircleProgressbar runCirpb;
-    SetDegreeProgressbar runSetdegreepb;
-    TextView runNowkm;
-    TextView runNowjp;
-    ImageView runTimeIv;
-    TextView runTimeUnit;
-    LinearLayout runTimeLl;
-    ImageView runCalIv;
-    TextView runCalUnit;
-    LinearLayout runCalLl;
+    public TextView runningKm;
+    public TextView runTime;
+    public TextView runCal;
+    public RelativeLayout runPause;
+    public RelativeLayout runSuo;
+    public RelativeLayout runPauseRl;
+    public RelativeLayout runResume;
+    public RelativeLayout runStop;
+    public RelativeLayout runResumeRl;
+    public LinearLayout runningLl;
+    public TextView timerNum;
+    public FrameLayout downTimerAnim;
+    public FrameLayout mLl;
+    public TextView runningKmUnit;
+    public CircleProgressbar runCirpb;
+    public SetDegreeProgressbar runSetdegreepb;
+    public TextView runNowkm;
+    public TextView runNowjp;
+    public ImageView runTimeIv;
+    public TextView runTimeUnit;
+    public LinearLayout runTimeLl;
+    public ImageView runCalIv;
+    public TextView runCalUnit;
+    public LinearLayout runCalLl;
 
     @Override
     protected BasePresenter createPresenter() {

@@ -1,72 +1,9 @@
 package com.prinero.yijian.mvp.ui.home.device.run.type.treadmill.wifi2;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
-import com.prinero.yijian.R;
-import com.prinero.yijian.base.BaseActivity;
-import com.prinero.yijian.base.BasePresenter;
-import com.prinero.yijian.view.CircleProgressbar;
-import com.prinero.yijian.view.SetDegreeProgressbar;
+import com.prinero.yijian.mvp.ui.home.device.run.type.treadmill.wifi1.PlanCPRunActivity;
 
 /**
- * 无屏wifi跑步机的课程跑（旧版本，已没有入口）：只有PlanQKRunActivity_ViewBinding绑定的控件
+ * 无屏wifi跑步机的课程跑（旧版本，已没有入口）：与有屏的PlanCPRunActivity同样的控件
  */
-public class PlanQKRunActivity extends BaseActivity {
-    TextView runningKm;
-    TextView runTime;
-    TextView runCal;
-    RelativeLayout runPause;
-    RelativeLayout runSuo;
-    RelativeLayout runPauseRl;
-    RelativeLayout runResume;
-    RelativeLayout runStop;
-    RelativeLayout runResumeRl;
-    LinearLayout runningLl;
-    TextView timerNum;
-    FrameLayout downTimerAnim;
-    FrameLayout mLl;
-    TextView runningKmUnit;
-    CircleProgressbar runCirpb;
-    SetDegreeProgressbar runSetdegreepb;
-    TextView runNowkm;
-    TextView runNowjp;
-    ImageView runTimeIv;
-    TextView runTimeUnit;
-    LinearLayout runTimeLl;
-    ImageView runCalIv;
-    TextView runCalUnit;
-    LinearLayout runCalLl;
-    ImageView runPoJian;
-    ImageView runPoJia;
-    TextView runPo;
-    ImageView runSpeedJian;
-    ImageView runSpeedJia;
-    TextView runSpeed;
-
-    @Override
-    protected BasePresenter createPresenter() {
-        return null;
-    }
-
-    @Override
-    protected int returnContentView() {
-        return R.layout.activity_planrun_po;
-    }
-
-    @Override
-    protected void initData(Bundle savedInstanceState) {
-    }
-
-    @Override
-    protected void initView(Bundle savedInstanceState) {
-    }
-
-    public void onViewClicked(View view) {
-    }
+public class PlanQKRunActivity extends PlanCPRunActivity {
 }
