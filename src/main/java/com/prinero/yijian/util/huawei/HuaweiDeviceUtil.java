@@ -49,29 +49,29 @@ public class HuaweiDeviceUtil {
 
     private static void initFlagData() {
         befrores.add(new HFlagBefrore("more data", "", 0));
-        befrores.add(new HFlagBefrore("Instantaneous Speed", "", 16, 0.01));
+        befrores.add(new HFlagBefrore("Instantaneous Speed", "瞬时速度", 16, 0.01));
         befrores.add(new HFlagBefrore("Average Speed", "", 16, 0.01));
-        befrores.add(new HFlagBefrore("Total Distance", "", 24, 0.001));
+        befrores.add(new HFlagBefrore("Total Distance", "总距离", 24, 0.001));
 
         HFlagBefrore befrore = new HFlagBefrore("Step Count", "", 32);
-        HFlagBefrore after1 = new HFlagBefrore("Step Per Minute", "", 16);
-        HFlagBefrore after2 = new HFlagBefrore("Average Step Rate", "", 16);
+        HFlagBefrore after1 = new HFlagBefrore("Step Per Minute", "每分钟步数", 16);
+        HFlagBefrore after2 = new HFlagBefrore("Average Step Rate", "平均步进速率", 16);
         List<HFlagBefrore> hFlagAfters1 = new ArrayList<>();
         hFlagAfters1.add(after1);
         hFlagAfters1.add(after2);
         befrores.add(befrore);
         befrore.setChildFlags(hFlagAfters1);
 
-        befrores.add(new HFlagBefrore("Stride Count", "", 16));
+        befrores.add(new HFlagBefrore("Stride Count", "步幅", 16));
         befrores.add(new HFlagBefrore("Elevation Gain", "", 32));
 
         befrores.add(new HFlagBefrore("Inclination and Ramp Angle Setting", "", 16));
-        befrores.add(new HFlagBefrore("Resistance Level", "", 16, 0.1));
-        befrores.add(new HFlagBefrore("Instantaneous Power", "", 16));
+        befrores.add(new HFlagBefrore("Resistance Level", "电阻水平", 16, 0.1));
+        befrores.add(new HFlagBefrore("Instantaneous Power", "瞬时功率", 16));
         befrores.add(new HFlagBefrore("Average Power", "", 16));
 
         HFlagBefrore befrore1 = new HFlagBefrore("Expended Energy", "", 40);
-        HFlagBefrore after3 = new HFlagBefrore("Total Energy", "", 16);
+        HFlagBefrore after3 = new HFlagBefrore("Total Energy", "总能量", 16);
         HFlagBefrore after4 = new HFlagBefrore("Energy Per Hour", "", 16);
         HFlagBefrore after5 = new HFlagBefrore("Energy Per Minute", "", 8);
         List<HFlagBefrore> hFlagAfters2 = new ArrayList<>();
@@ -83,7 +83,7 @@ public class HuaweiDeviceUtil {
 
         befrores.add(new HFlagBefrore("Heart Rate", "", 8));
         befrores.add(new HFlagBefrore("Metabolic Equivalent", "", 8));
-        befrores.add(new HFlagBefrore("Elapsed Time", "", 16));
+        befrores.add(new HFlagBefrore("Elapsed Time", "运行时间", 16));
         befrores.add(new HFlagBefrore("Remaining Time", "", 16));
 
         befrores.add(new HFlagBefrore("Movement Direction", "", 0));

@@ -153,5 +153,17 @@ public class FreeRideNewActivityTest {
         activity.mRunPause.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(SimFtmsElliptical.STATE_PAUSED, elliptical.getState());
+        activity.mRunResume.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(SimFtmsElliptical.STATE_RUNNING, elliptical.getState());
+
+        // 横机数据(2ace)：公里 / 时长
+        ride(65);
+        assertTrue(Double.parseDouble(activity.mParams1Tv.getText().toString()) > 0.1);
+        assertTrue(activity.mParams2Tv.getText().toString(), activity.mParams2Tv.getText().toString().startsWith("00:01:"));
+        holdStop(activity);
+        awaitSummary(activity);
+        assertEquals(SimFtmsElliptical.STATE_STOPPED, elliptical.getState());
+        assertTrue(SportTestSupport.server.get("addSportData").contains("\"equip_id\":\"7\""));
     }
 }
