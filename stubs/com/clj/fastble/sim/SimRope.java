@@ -5,8 +5,8 @@
 //   04 00          device info         06 model, 07 hardware version, 08 software version, 09 serial, 0A mac (text)
 //   03 03 n(2)     count mode, n jumps every second while it runs:
 //   03 02 s(2)     timing mode, s s    04 run count(2) frequency(2, jumps a minute) seconds(2) 00 00 00 00 kcal(2)
-//                                      run 01 while jumping, 00 in the last frame (target reached)
-//   (empty)        the first commit's battery, free-mode, pause, resume and stop writes carry no bytes: ignored
+//   03 01 00 00    free mode, no end   run 01 while jumping, 00 in the last frame (target reached)
+//   (empty)        the first commit's battery, pause, resume and stop writes carry no bytes: ignored
 //                                      02 battery (%) when notifications are switched on and when it drops
 // The skipper jumps at a steady rate (jumps a minute) from the start of a mode; count, seconds and kcal grow with
 // the main looper's clock, so Robolectric's idleFor moves them. The battery loses 1 % every 300 jumps.
@@ -31,13 +31,14 @@ public class SimRope extends SimPeripheral {
     private static final String WRITE = "fff2";
     private static final int COUNT_MODE = 0x03;
     private static final int TIMING_MODE = 0x02;
+    private static final int FREE_MODE = 0x01;
 
     private final int rate;
     private final int startBattery;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = this::report;
 
-    /** 0 none, else COUNT_MODE or TIMING_MODE */
+    /** 0 none, else COUNT_MODE, TIMING_MODE or FREE_MODE */
     private int mode;
     private int target;
     private long startTime;
@@ -68,7 +69,7 @@ public class SimRope extends SimPeripheral {
             text(0x08, "S1.2");
             text(0x09, "SN" + MAC.replace(":", ""));
             text(0x0A, MAC);
-        } else if (data[0] == 0x03 && data.length >= 4 && (data[1] == COUNT_MODE || data[1] == TIMING_MODE)) {
+        } else if (data[0] == 0x03 && data.length >= 4 && (data[1] == COUNT_MODE || data[1] == TIMING_MODE || data[1] == FREE_MODE)) {
             mode = data[1];
             target = (data[2] & 0xFF) | ((data[3] & 0xFF) << 8);
             startTime = SystemClock.uptimeMillis();
@@ -107,10 +108,10 @@ public class SimRope extends SimPeripheral {
         }
         int seconds = (int) ((SystemClock.uptimeMillis() - startTime) / 1000);
         int count = seconds * rate / 60;
-        boolean done = mode == COUNT_MODE ? count >= target : seconds >= target;
+        boolean done = mode == COUNT_MODE ? count >= target : mode == TIMING_MODE && seconds >= target;
         if (mode == COUNT_MODE) {
             count = Math.min(count, target);
-        } else {
+        } else if (mode == TIMING_MODE) {
             seconds = Math.min(seconds, target);
             count = seconds * rate / 60;
         }

@@ -56,6 +56,10 @@ public class RopeBleControllerImpl implements IRopeBleController, BleUtils.Notif
     public void startFreeRope() {
         if (mDevice != null) {
             BleUtils.writeByte(mDevice, new byte[]{
+                    (byte) 0x03,
+                    (byte) 0x01,
+                    (byte) 0x00,
+                    (byte) 0x00,
             }, this);
         }
     }
