@@ -59,15 +59,21 @@ public abstract class SimPeripheral {
 
     /** Advertising data: flags and the complete local name. A device whose advertisement says more overrides it. */
     public byte[] getScanRecord() {
+        return scanRecord(new byte[0]);
+    }
+
+    /** flags, the given fields (length-type-data each), then the complete local name, 31 bytes at most */
+    protected final byte[] scanRecord(byte[] fields) {
         byte[] n = name == null ? new byte[0] : name.getBytes(StandardCharsets.UTF_8);
-        n = Arrays.copyOf(n, Math.min(n.length, 26));
-        byte[] record = new byte[5 + n.length];
+        n = Arrays.copyOf(n, Math.min(n.length, 26 - fields.length));
+        byte[] record = new byte[5 + fields.length + n.length];
         record[0] = 2;
         record[1] = 0x01;
         record[2] = 0x06;
-        record[3] = (byte) (n.length + 1);
-        record[4] = 0x09;
-        System.arraycopy(n, 0, record, 5, n.length);
+        System.arraycopy(fields, 0, record, 3, fields.length);
+        record[3 + fields.length] = (byte) (n.length + 1);
+        record[4 + fields.length] = 0x09;
+        System.arraycopy(n, 0, record, 5 + fields.length, n.length);
         return record;
     }
 

@@ -20,7 +20,7 @@ import java.nio.charset.StandardCharsets;
 
 public class SimFtmsElliptical extends SimPeripheral {
 
-    public static final String NAME = "FTMS-ELLIPTICAL-SIM";
+    public static final String NAME = "FS-FTMS-SIM";
     public static final String MAC = "54:4A:16:00:02:00";
 
     public static final int STATE_STOPPED = 0;
@@ -59,16 +59,10 @@ public class SimFtmsElliptical extends SimPeripheral {
         addService(DEVICE_INFO, "2a23", "2a24", "2a29");
     }
 
-    /** flags, the FTMS service in the 16-bit service list, and the name */
+    /** flags, the FTMS service in the 16-bit service list, the elliptical's manufacturer data (see SimRideMachine), and the name */
     @Override
     public byte[] getScanRecord() {
-        byte[] name = getName().getBytes(StandardCharsets.UTF_8);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(new byte[]{2, 0x01, 0x06, 3, 0x03, 0x26, 0x18}, 0, 7);
-        out.write(name.length + 1);
-        out.write(0x09);
-        out.write(name, 0, name.length);
-        return out.toByteArray();
+        return scanRecord(new byte[]{3, 0x03, 0x26, 0x18, 7, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, 0x00, 0x00, 0x00, 0x10});
     }
 
     @Override

@@ -12,6 +12,8 @@
 // While running the machine moves at its kind's pace (a bike 20 km/h at 70 rpm, a rower 12 km/h at 24 strokes,
 // an elliptical 8 km/h at 60 steps); time, distance, calories and the count grow with the main looper's clock, so
 // Robolectric's idleFor moves them. Heart rate comes from the hand grips, 0 when nobody holds them.
+// It advertises as the app's scan screen lists a machine: a name with "FS-" and manufacturer data (company ffff)
+// whose seventh hex digit is the kind that screen asks for: 1 elliptical, 2 bike, 3 rowing.
 package com.clj.fastble.sim;
 
 import android.os.SystemClock;
@@ -34,9 +36,11 @@ public class SimRideMachine extends SimPeripheral {
 
     /** per kind: speed (0.01 km/h), frequency (a minute), resistance, power (0.1 W) */
     private static final int[][] PACE = {{2000, 70, 5, 1200}, {1200, 24, 4, 1500}, {800, 60, 6, 1000}};
-    private static final String[] NAMES = {"BIKE-SIM", "ROW-SIM", "ELLIPTICAL-SIM"};
+    private static final String[] NAMES = {"FS-BIKE-SIM", "FS-ROW-SIM", "FS-ELLIPTICAL-SIM"};
+    private static final int[] KIND_CODES = {2, 3, 1};
 
     private final int[] pace;
+    private final int kind;
     private int state = STATE_STANDBY;
     private int heartRate;
     /** ms spent running in this session, up to runningSince */
@@ -46,7 +50,13 @@ public class SimRideMachine extends SimPeripheral {
     public SimRideMachine(int kind) {
         super(NAMES[kind], "54:4A:16:00:01:0" + kind);
         pace = PACE[kind];
+        this.kind = kind;
         addService(SERVICE, NOTIFY, WRITE);
+    }
+
+    @Override
+    public byte[] getScanRecord() {
+        return scanRecord(new byte[]{7, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, 0x00, 0x00, 0x00, (byte) (KIND_CODES[kind] << 4)});
     }
 
     @Override

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.clj.fastble.SimPeripheral;
 import com.clj.fastble.SimPeripherals;
+import com.clj.fastble.sim.SimFtmsElliptical;
+import com.clj.fastble.sim.SimRideMachine;
 import com.clj.fastble.sim.SimTreadmill;
 import com.prinero.yijian.R;
 import com.prinero.yijian.TreadmillValue;
@@ -81,6 +83,52 @@ public class ScanningActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** the rows of the devices the scan lists */
+    private static List<View> scanned(ScanningActivity activity) {
+        idle(1500);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        List<View> found = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.tv_scan_ble_name) != null) {
+                found.add(list.getChildAt(i));
+            }
+        }
+        return found;
+    }
+
+    private static String name(View row) {
+        return ((TextView) row.findViewById(R.id.tv_scan_ble_name)).getText().toString();
+    }
+
+    /** The elliptical row of the device list scans for its kind: both ellipticals are listed, and picking one links it. */
+    @Test
+    public void scanListsTheEllipticalsAndPickingOneLinksIt() {
+        SimPeripherals.add(new SimTreadmill());
+        SimRideMachine elliptical = new SimRideMachine(SimRideMachine.ELLIPTICAL);
+        SimFtmsElliptical ftms = new SimFtmsElliptical();
+        SimPeripherals.add(elliptical);
+        SimPeripherals.add(ftms);
+        Intent intent = new Intent(app, ScanningActivity.class).putExtra("mBleName", "FS-")
+                .putExtra("mManufacturer", "1").putExtra("equipmentId", 0).putExtra("intent_ok", "elliptical");
+        ActivityController<ScanningActivity> controller = Robolectric.buildActivity(ScanningActivity.class, intent).setup();
+        List<View> found = scanned(controller.get());
+        List<String> names = new ArrayList<>();
+        for (View row : found) {
+            names.add(name(row));
+        }
+        assertEquals(2, names.size());
+        assertTrue(names.toString(), names.contains(elliptical.getName()) && names.contains(SimFtmsElliptical.NAME));
+
+        found.get(names.indexOf(SimFtmsElliptical.NAME)).performClick();
+        SportTestSupport.waitFor(() -> !events.isEmpty());
+        assertEquals("elliptical", ((BleConnectEvent) events.get(0)).type);
+        assertEquals(SimFtmsElliptical.MAC, SPUtils.getEllipticalMac(app));
+        assertTrue(ftms.isConnected());
+        controller.destroy();
+    }
+
     @Test
     public void scanFindsTheTreadmillAndConnectingReportsIt() {
         SimTreadmill treadmill = new SimTreadmill();
@@ -93,16 +141,7 @@ public class ScanningActivityTest {
         Intent intent = new Intent(app, ScanningActivity.class).putExtra("mBleName", "ESLinker")
                 .putExtra("mManufacturer", "0").putExtra("equipmentId", 0).putExtra("intent_ok", "run");
         ActivityController<ScanningActivity> controller = Robolectric.buildActivity(ScanningActivity.class, intent).setup();
-        idle(1500);
-        RecyclerView list = controller.get().findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        List<View> found = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i).findViewById(R.id.tv_scan_ble_name) != null) {
-                found.add(list.getChildAt(i));
-            }
-        }
+        List<View> found = scanned(controller.get());
         assertEquals(1, found.size());
         assertEquals(SimTreadmill.NAME, ((TextView) found.get(0).findViewById(R.id.tv_scan_ble_name)).getText().toString());
 
