@@ -53,7 +53,7 @@ public class SimBand {
     public boolean rate24Open;
     /** index -> {isOpen, hour, minute, isOneShot (0/1), iEvery} */
     public final Map<Integer, int[]> alarms = new LinkedHashMap<>();
-    /** {startHour, startMinute, endHour, endMinute, cycle, threshold, isOpen (0/1)} */
+    /** {isOpen (0/1), interval (minutes), startHour, startMinute, endHour, endMinute, lunchBreak (0/1)} */
     public int[] sedentary;
     public final List<String> messages = new ArrayList<>();
     public int vibrationCount;

@@ -6,8 +6,11 @@ package com.yc.pedometer.sdk;
 import android.content.Context;
 import android.content.Intent;
 
+import com.yc.pedometer.info.BPVOneDayInfo;
 import com.yc.pedometer.utils.CalendarUtils;
 import com.yc.pedometer.utils.GlobalVariable;
+
+import java.util.List;
 
 public class WriteCommandToBLE {
 
@@ -76,9 +79,16 @@ public class WriteCommandToBLE {
         });
     }
 
+    /** The listener hears the latest reading as a finished measurement (status 4). */
     public void syncAllBloodPressureData() {
         send(band -> {
-            UTESQLOperate.get().savePressures(CalendarUtils.getCalendar(0), band.pressures());
+            List<BPVOneDayInfo> pressures = band.pressures();
+            UTESQLOperate.get().savePressures(CalendarUtils.getCalendar(0), pressures);
+            BloodPressureChangeListener l = DataProcessing.get().bloodPressureListener;
+            if (l != null && !pressures.isEmpty()) {
+                BPVOneDayInfo last = pressures.get(pressures.size() - 1);
+                l.onBloodPressureChange(last.getHightBloodPressure(), last.getLowBloodPressure(), 4);
+            }
             result(true, 47);
         });
     }
@@ -124,9 +134,9 @@ public class WriteCommandToBLE {
         send(band -> band.alarms.put(index, new int[]{isOpen, hour, minute, isOneShot ? 1 : 0, iEvery}));
     }
 
-    public void sendSedentaryRemindCommand(final int startHour, final int startMinute, final int endHour, final int endMinute,
-                                           final int cycle, final int threshold, final boolean isOpen) {
-        send(band -> band.sedentary = new int[]{startHour, startMinute, endHour, endMinute, cycle, threshold, isOpen ? 1 : 0});
+    public void sendSedentaryRemindCommand(final int isOpen, final int interval, final int startHour, final int startMinute,
+                                           final int endHour, final int endMinute, final boolean lunchBreak) {
+        send(band -> band.sedentary = new int[]{isOpen, interval, startHour, startMinute, endHour, endMinute, lunchBreak ? 1 : 0});
     }
 
     public void sendStepLenAndWeightToBLE(final int height, final int weight, final int offScreenTime, final int stepTarget,
