@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +51,20 @@ public class CourseTabScreenActivityTest {
         }
         assertTrue(screen.isFinishing());
         assertTrue(JsonUtils.toJson(chosen.data), JsonUtils.toJson(chosen.data).contains("\"coach_id\":\"12\""));
+    }
+
+    @Test
+    public void oneTapOnTheToggleShowsAllOfMoreThanSixCoaches() {
+        StringBuilder coaches = new StringBuilder();
+        for (int i = 1; i <= 7; i++) {
+            coaches.append(i > 1 ? "," : "").append("{\"id\":").append(20 + i).append(",\"name\":\"教练").append(i).append("\"}");
+        }
+        HomeTestSupport.server.put("v5/courses/search-config", "{\"coaches\":[" + coaches + "],\"level\":[],\"purpose\":[],\"time\":[],\"auth_type\":[]}");
+        Intent intent = new Intent(HomeTestSupport.context(), CourseTabScreenActivity.class).putExtra("key_int", 1);
+        CourseTabScreenActivity screen = Robolectric.buildActivity(CourseTabScreenActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_all_coach);
+        HomeTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 5);
+        HomeTestSupport.click(screen.findViewById(R.id.ll_expansion));
+        assertEquals(7, list.getAdapter().getItemCount());
     }
 }
