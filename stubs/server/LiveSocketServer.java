@@ -144,7 +144,7 @@ public final class LiveSocketServer {
         } finally {
             if (member != null) {
                 synchronized (this) {
-                    mRooms.get(member.room).remove(member);
+                    mRooms.getOrDefault(member.room, new ArrayList<>()).remove(member);
                 }
             }
         }
