@@ -11,6 +11,7 @@ import android.view.View;
 import com.koushikdutta.async.AsyncSocket;
 import com.prinero.yijian.TreadmillValue;
 import com.prinero.yijian.manager.ActivityManager;
+import com.prinero.yijian.mvp.ui.blacelet.common.BUtils;
 import com.prinero.yijian.service.BluetoothTreadmillService;
 import com.prinero.yijian.util.AppUtil;
 import com.prinero.yijian.util.SPUtils;
@@ -92,6 +93,17 @@ public final class WifiTestLink {
         return controller.get();
     }
 
+    /** Destroys a screen opened with open() once it has finished, as the system does. */
+    public static void close(Activity activity) {
+        for (ActivityController<?> controller : sOpened) {
+            if (controller.get() == activity) {
+                controller.pause().stop().destroy();
+                sOpened.remove(controller);
+                return;
+            }
+        }
+    }
+
     public static void reset(WifiTreadmill treadmill) {
         for (ActivityController<?> controller : sOpened) {
             controller.pause().stop().destroy();
@@ -103,9 +115,10 @@ public final class WifiTestLink {
         TreadmillValue.bluetoothTreadmillService = null;
     }
 
-    /** The treadmill state other tests may leave behind: no session, no fault, no limits, no open pages. */
+    /** The treadmill state other tests may leave behind: no session, no fault, no limits, no open pages, no heart-rate tab. */
     private static void clean() {
         ActivityManager.getSingleManager().popAllActivity();
+        BUtils.isSelHeartDriveRun = false;
         TreadmillValue.isRunning = false;
         TreadmillValue.isQkStart = false;
         TreadmillValue.wifi_isError = false;

@@ -199,7 +199,7 @@ public abstract class BaseWifiRunControllerImpl implements IWifiRunController {
 
     @Override
     public void setRuning(boolean flag) {
-        TreadmillValue.ble_isRunning = flag;
+        TreadmillValue.isRunning = flag;
     }
 
     @Override

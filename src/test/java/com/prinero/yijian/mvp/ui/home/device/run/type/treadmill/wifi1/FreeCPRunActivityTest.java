@@ -1,5 +1,6 @@
 package com.prinero.yijian.mvp.ui.home.device.run.type.treadmill.wifi1;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -30,6 +32,7 @@ import static com.prinero.yijian.wificonect.WifiTestLink.started;
 import static com.prinero.yijian.wificonect.WifiTestLink.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FreeCPRunActivityTest {
@@ -87,13 +90,25 @@ public class FreeCPRunActivityTest {
         assertTrue(posted.get("total_time").getAsInt() >= 60);
     }
 
-    /** A fault on the treadmill ends the session and drops the link, keeping the code to show. */
+    /**
+     * A fault on the treadmill ends the session and drops the link, keeping the code to show. Once the screen
+     * is closed, the machine (reset with its stop key, linked again) opens a session from its start key.
+     */
     @Test
     public void errorStateEndsTheSession() {
+        // the screen the run is started from
+        WifiTestLink.open(Activity.class, null);
         FreeCPRunActivity activity = startFree();
         treadmill.fault("3");
         waitFor(activity::isFinishing);
         assertEquals("E03", TreadmillValue.wifi_errorCode);
         waitFor(() -> !treadmill.connected());
+
+        WifiTestLink.close(activity);
+        treadmill.pressStop();
+        WifiTestLink.connect(treadmill, 1);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        treadmill.pressStart();
+        waitFor(() -> started(FreeCPRunActivity.class) != null);
     }
 }

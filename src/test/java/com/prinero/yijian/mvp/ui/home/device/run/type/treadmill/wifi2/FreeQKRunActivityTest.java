@@ -8,6 +8,7 @@ import com.prinero.yijian.R;
 import com.prinero.yijian.TreadmillValue;
 import com.prinero.yijian.mvp.ui.home.device.connect.WifiQkConnectActivity;
 import com.prinero.yijian.mvp.ui.home.device.run.SportTestSupport;
+import com.prinero.yijian.mvp.ui.home.device.run.type.treadmill.wifi1.FreeCPRunActivity;
 import com.prinero.yijian.util.SPUtils;
 import com.prinero.yijian.wificonect.WifiTestLink;
 
@@ -26,6 +27,7 @@ import static com.prinero.yijian.wificonect.WifiTestLink.context;
 import static com.prinero.yijian.wificonect.WifiTestLink.started;
 import static com.prinero.yijian.wificonect.WifiTestLink.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class FreeQKRunActivityTest {
@@ -44,16 +46,20 @@ public class FreeQKRunActivityTest {
         WifiTestLink.reset(treadmill);
     }
 
-    /** D8/F2/F4: a no-screen treadmill linked by hand; started from its own key, it opens the QK session. */
-    @Test
-    public void machineStartOpensTheSession() {
+    /** Links the treadmill by hand on its connect screen. */
+    private void link() {
         WifiQkConnectActivity connect = WifiTestLink.open(WifiQkConnectActivity.class, null);
         ((EditText) connect.findViewById(R.id.wifi_connect_host_et)).setText(treadmill.host());
         ((EditText) connect.findViewById(R.id.wifi_connect_port_et)).setText(String.valueOf(treadmill.port()));
         connect.findViewById(R.id.wifi_connect_btn).performClick();
         waitFor(connect::isFinishing);
         assertEquals(2, SPUtils.getConnectWifiType(context()));
+    }
 
+    /** D8/F2/F4: a no-screen treadmill linked by hand; started from its own key, it opens the QK session. */
+    @Test
+    public void machineStartOpensTheSession() {
+        link();
         treadmill.pressStart();
         waitFor(() -> TreadmillValue.isQkStart);
         Intent intent = started(FreeQKRunActivity.class);
@@ -70,5 +76,25 @@ public class FreeQKRunActivityTest {
         // stopped on the machine within a minute: the session closes without saving
         treadmill.pressStop();
         waitFor(activity::isFinishing);
+    }
+
+    /**
+     * F1/F2: a run started in the app (the home tile's free run) is the only session screen while the machine
+     * reports Start and running; once it is closed, the machine's start key opens the QK session.
+     */
+    @Test
+    public void appRunLeavesTheStartKeyToTheNextSession() {
+        link();
+        FreeCPRunActivity.showFree(context(), "", FreeCPRunActivity.CONNECT_TYPE_QK);
+        FreeCPRunActivity run = WifiTestLink.open(FreeCPRunActivity.class, started(FreeCPRunActivity.class));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        waitFor(() -> treadmill.seconds() >= 3);
+        assertNull(started(FreeQKRunActivity.class));
+
+        treadmill.pressStop();
+        waitFor(run::isFinishing);
+        WifiTestLink.close(run);
+        treadmill.pressStart();
+        waitFor(() -> started(FreeQKRunActivity.class) != null);
     }
 }
