@@ -156,6 +156,10 @@ public class BraceletLinkService extends Service {
         return super.onUnbind(intent);
     }
 
+    /**
+     * 停止自动连接的定时器（退出应用时）：服务收到operate大于0的命令只取消定时器
+     */
     public static void stopTimer(Context context) {
+        context.startService(new Intent(context, BraceletLinkService.class).putExtra(EXTRA_OPERATE, 1));
     }
 }
