@@ -21,6 +21,7 @@ import com.lib.utils.toast.ToastUtils;
 import com.lib.utils.view.ClickUtil;
 import com.luck.picture.lib.permissions.RxPermissions;
 import com.prinero.yijian.R;
+import com.prinero.yijian.data.bracelet.resp.BAppNotificationResp;
 import com.prinero.yijian.data.bracelet.resp.BConfigBean;
 import com.prinero.yijian.mvp.ui.blacelet.common.BSDKSetListener;
 import com.prinero.yijian.mvp.ui.blacelet.common.BUserInfoConfigHelper;
@@ -307,8 +308,8 @@ public class SetBraceletFragment extends BaseFragment implements IComeMessage
             {
                 if (aBoolean)
                 {
-                    // This fragment is the IComeMessage receiver, and all its come*message
-                    // callbacks are empty.
+                    // This fragment is the IComeMessage receiver: its come*message callbacks
+                    // send each notification to the band when that app's reminder is on.
                     ComeMessage comeMessage = new ComeMessage(SetBraceletFragment.this, getActivity());
                     // If notification access is off, the settings screen is opened and the
                     // listener service is toggled. The activity is not launched, so the user has
@@ -419,53 +420,84 @@ public class SetBraceletFragment extends BaseFragment implements IComeMessage
     @Override
     public void comeWxMessage(String title)
     {
-
+        sendToBand(appNotice().getWechat(), title, 2);
     }
 
     @Override
     public void comeQQmessage(String title)
     {
-
+        sendToBand(appNotice().getQq(), title, 1);
     }
 
     @Override
     public void comeCalendarmessage(String title)
     {
+        sendToBand(appNotice().getRili(), title, 4);
     }
 
     @Override
     public void comeShortMessage(String title)
     {
+        // 短信没有单独的开关，跟随app消息提醒
+        BConfigBean config = BraceletSPUtils.getUserConfig();
+        sendToBand(config != null && config.getIs_notice() ? 1 : 0, title, 3);
     }
 
     @Override
     public void comeZFBmessage(String title)
     {
+        sendToBand(appNotice().getZhifubao(), title, 4);
     }
 
     @Override
     public void comeTAOBAOmessage(String title)
     {
+        sendToBand(appNotice().getTaobao(), title, 4);
     }
 
     @Override
     public void comeSINAmessage(String title)
     {
+        sendToBand(appNotice().getWeibo(), title, 4);
     }
 
     @Override
     public void comeDINGDINGmessage(String title)
     {
+        sendToBand(appNotice().getDingding(), title, 4);
     }
 
     @Override
     public void comeJDmessage(String title)
     {
+        sendToBand(appNotice().getJingdong(), title, 4);
     }
 
     @Override
     public void comeMIHOMEmessage(String title)
     {
+        sendToBand(appNotice().getMijia(), title, 4);
+    }
+
+    /**
+     * 用户在手环的应用提醒里打开了这个app的提醒（开关为1）时，把通知内容发给手环。
+     * type是手环的消息类型：0来电（见PhoneStateReceiver），1 QQ，2微信，3短信，4其他app
+     */
+    private void sendToBand(int open, String content, int type)
+    {
+        if (open == 1)
+        {
+            BraceletSDKHelper.getInstance().sendTextToBle(content, type);
+        }
+    }
+
+    /**
+     * 保存的应用提醒设置（手环主页和应用提醒页从服务器取来），没有时全部关闭
+     */
+    private BAppNotificationResp appNotice()
+    {
+        BAppNotificationResp resp = BraceletSPUtils.getBappNotification();
+        return resp == null ? new BAppNotificationResp() : resp;
     }
 
     @Override

@@ -67,16 +67,25 @@ public class ComeMessage {
 
         @Override
         public void onNotificationPosted(StatusBarNotification sbn) {
-            IComeMessage comeMessage = receiver.get();
-            if (comeMessage == null || sbn.getNotification() == null) {
+            if (sbn.getNotification() == null) {
                 return;
             }
             CharSequence text = sbn.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT);
             if (text == null) {
                 text = sbn.getNotification().tickerText;
             }
-            String content = text == null ? "" : text.toString();
-            switch (sbn.getPackageName()) {
+            dispatch(sbn.getPackageName(), text == null ? "" : text.toString());
+        }
+
+        /**
+         * 按来源app把通知内容交给IComeMessage；无障碍服务MessageNotificationService也经这里
+         */
+        public static void dispatch(String packageName, String content) {
+            IComeMessage comeMessage = receiver.get();
+            if (comeMessage == null) {
+                return;
+            }
+            switch (packageName) {
                 case "com.tencent.mobileqq":
                     comeMessage.comeQQmessage(content);
                     break;

@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.accessibility.AccessibilityEvent;
 
 import com.lib.common.host.HostHelper;
+import com.prinero.yijian.mvp.ui.blacelet.set.appnotification.ComeMessage;
 import com.yc.pedometer.sdk.UTESQLOperate;
 
 import java.util.List;
@@ -42,6 +44,13 @@ public class MessageNotificationService extends AccessibilityService {
      */
     @Override
     public void onAccessibilityEvent(AccessibilityEvent event) {
+        if (event.getEventType() != AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED || event.getPackageName() == null) {
+            return;
+        }
+        packName = event.getPackageName().toString();
+        content = TextUtils.join("", event.getText());
+        // 和通知监听服务一样按来源app交给手环设置的消息提醒
+        ComeMessage.Listener.dispatch(packName, content);
     }
 
     @Override
