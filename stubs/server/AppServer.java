@@ -32,18 +32,23 @@ import java.util.UUID;
 import java.util.concurrent.Executors;
 
 /**
- * Data file: "paths" maps each path (relative, no leading slash) to its record, the data of the reply.
- * A POST merges its fields into the record when it is an object. A record "@other" or "@other.key"
- * answers and writes the record of path "other" (or its member "key"); a write into a list merges into
- * the element with the posted id, or appends. "signIn" lists the sign-in paths: phone and password
- * or code posted, matched against "accounts", answer the account's "data" plus a new "token". Every
- * other path but those of "open" needs that token in the Authorization header, else 401. A path
- * without a record answers a business error.
+ * Data file: "paths" maps each path (relative, no leading slash) to its record, the data of the reply;
+ * its "=expression" strings are computed when read (Rules). A path with a rule under "rules" answers by
+ * it (Rules). Else a POST merges its fields into the record when it is an object. A record "@other" or
+ * "@other.key" answers and writes the record of path "other" (or its member "key"); a write into a list
+ * merges into the element with the posted id, or appends. "signIn" lists the sign-in paths: phone and
+ * password or code posted, matched against "accounts", answer the account's "data" plus a new "token";
+ * "refresh" lists the paths that answer a new token for a valid one. Every other path but those of
+ * "open" needs a token in the Authorization header, else 401. A path without a record or rule answers
+ * a business error.
  */
 public final class AppServer {
 
     public static final String DATA_FILE = "stubs/server/data.json";
-    /** More records, a file an area of the app: each holds "paths" (and may hold "open") as data.json does. */
+    /**
+     * More records, a file an area of the app: each holds "paths" (and may hold "rules" and "open") as
+     * data.json does.
+     */
     public static final String DATA_DIR = "stubs/server/data";
 
     private static final int CODE_OK = 1;
@@ -78,6 +83,9 @@ public final class AppServer {
             sInstance = new AppServer();
         }
         JsonObject data = readJson(new File(DATA_FILE));
+        if (!data.has("rules")) {
+            data.add("rules", new JsonObject());
+        }
         File[] parts = new File(DATA_DIR).listFiles((dir, name) -> name.endsWith(".json"));
         if (parts != null) {
             Arrays.sort(parts);
@@ -85,6 +93,11 @@ public final class AppServer {
                 JsonObject more = readJson(part);
                 for (Map.Entry<String, JsonElement> e : more.getAsJsonObject("paths").entrySet()) {
                     data.getAsJsonObject("paths").add(e.getKey(), e.getValue());
+                }
+                if (more.has("rules")) {
+                    for (Map.Entry<String, JsonElement> e : more.getAsJsonObject("rules").entrySet()) {
+                        data.getAsJsonObject("rules").add(e.getKey(), e.getValue());
+                    }
                 }
                 if (more.has("open")) {
                     data.getAsJsonArray("open").addAll(more.getAsJsonArray("open"));
@@ -121,7 +134,7 @@ public final class AppServer {
     /** The record a path answers now, as JSON (null when it has none). */
     public synchronized String get(String path) {
         JsonElement record = resolve(path);
-        return record == null ? null : record.toString();
+        return record == null ? null : new Rules(mData, new JsonObject()).eval(record, null).toString();
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
@@ -144,15 +157,35 @@ public final class AppServer {
             reply(exchange, 401, CODE_UNAUTHORIZED, "登录已失效，请重新登录", null);
             return;
         }
-        JsonElement record = resolve(path);
-        if (record == null) {
-            reply(exchange, 200, CODE_NO_DATA, "no data for " + path, null);
+        if (contains("refresh", path)) {
+            String token = UUID.randomUUID().toString();
+            mTokens.add(token);
+            reply(exchange, 200, CODE_OK, "success", new JsonPrimitive(token));
             return;
         }
-        if ("POST".equals(exchange.getRequestMethod())) {
-            record = write(record, fields, isReference(path));
+        boolean post = "POST".equals(exchange.getRequestMethod());
+        Rules rules = new Rules(mData, fields);
+        JsonElement rule = mData.getAsJsonObject("rules").get(path);
+        JsonElement record = resolve(path);
+        try {
+            if (rule != null) {
+                reply(exchange, 200, CODE_OK, "success", rules.apply(path, rule, post));
+                return;
+            }
+            if (record == null) {
+                reply(exchange, 200, CODE_NO_DATA, "no data for " + path, null);
+                return;
+            }
+            if (post) {
+                record = write(record, fields, isReference(path));
+            }
+            reply(exchange, 200, CODE_OK, "success", rules.eval(record, null));
+        } catch (Rules.Refusal refusal) {
+            reply(exchange, 200, refusal.code, refusal.getMessage(), null);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            reply(exchange, 500, 500, String.valueOf(e), null);
         }
-        reply(exchange, 200, CODE_OK, "success", record);
     }
 
     private void signIn(HttpExchange exchange, JsonObject fields) throws IOException {

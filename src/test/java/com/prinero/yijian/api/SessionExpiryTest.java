@@ -1,6 +1,7 @@
 package com.prinero.yijian.api;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 
 import com.lib.http.callback.HttpCallback;
@@ -20,11 +21,13 @@ import io.reactivex.disposables.Disposable;
 
 import static com.prinero.yijian.LaunchTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 服务端返回 401：清掉 token、资料状态为 -1，打开登录页(一次)；未读消息数的请求不打开
+ * 服务端返回 401：清掉 token、资料状态为 -1，打开登录页(一次)；未读消息数的请求不打开。存了六天以上的 token 先换新的
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionExpiryTest {
@@ -56,6 +59,18 @@ public class SessionExpiryTest {
         request("unReadMsgCnt");
         assertEquals("", SPUtils.getAccessToken(app));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void tokenOlderThanSixDaysIsRenewedBeforeTheCall() throws Exception {
+        LaunchTestSupport.signIn("13800000000");
+        String old = SPUtils.getAccessToken(app);
+        app.getSharedPreferences("yijian_config", Context.MODE_PRIVATE).edit()
+                .putLong(SPUtils.KEY_TOKEN_TIME, System.currentTimeMillis() - 7 * 86400000L).apply();
+        request("ownMessage");
+        assertEquals(1, answered[0]);
+        assertNotEquals(old, SPUtils.getAccessToken(app));
+        assertTrue(System.currentTimeMillis() - SPUtils.getTokenTime(app) < 60000);
     }
 
     private void request(String path) {

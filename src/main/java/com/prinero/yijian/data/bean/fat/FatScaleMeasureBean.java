@@ -19,6 +19,7 @@ public class FatScaleMeasureBean extends BaseBean {
 
     public FatScaleMeasureBean(String time) {
         this.time = time;
+        this.title = true;
     }
 
     public FatScaleMeasureBean(int record_id, String record_time, String weight, String fat, String create_date) {

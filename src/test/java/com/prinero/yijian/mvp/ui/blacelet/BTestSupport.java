@@ -2,18 +2,23 @@ package com.prinero.yijian.mvp.ui.blacelet;
 
 import android.bluetooth.BluetoothAdapter;
 import android.view.View;
+import android.widget.TextView;
 
+import com.lib.http.callback.HttpCallback;
 import com.lib.utils.view.ClickUtil;
+import com.prinero.yijian.R;
 import com.prinero.yijian.data.bracelet.resp.BConfigBean;
 import com.prinero.yijian.mvp.ui.blacelet.common.BUserInfoConfigHelper;
 import com.prinero.yijian.mvp.ui.blacelet.common.BUtils;
 import com.prinero.yijian.mvp.ui.blacelet.common.BraceletSDKHelper;
 import com.prinero.yijian.mvp.ui.blacelet.common.BraceletSPUtils;
+import com.prinero.yijian.mvp.ui.blacelet.main.BraceletMainActivity;
 import com.prinero.yijian.mvp.ui.home.device.run.SportTestSupport;
 import com.yc.pedometer.sdk.SimBand;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
@@ -22,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 
 import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.disposables.Disposable;
 import server.AppServer;
 
 /**
@@ -53,6 +59,26 @@ public final class BTestSupport {
         return band;
     }
 
+    /**
+     * A bound band with a day of data (2000 steps, 120 min light and 390 min deep sleep, heart rates 72 and 126,
+     * pressures 118/76 and 145/92): the bracelet home links it, syncs it and reports the day to the server.
+     */
+    public static SimBand syncedBand() {
+        SimBand band = band();
+        band.walk(8 * 60, 1200, 15);
+        band.run(18 * 60, 800, 6);
+        band.sleep(-30, 120, 1);
+        band.sleep(6 * 60, 390, 2);
+        band.heartRate(10 * 60, 72);
+        band.heartRate(11 * 60, 126);
+        band.bloodPressure(10 * 60 + 5, 118, 76);
+        band.bloodPressure(20 * 60 + 10, 145, 92);
+        BraceletSPUtils.saveBraceletBlueAddress(MAC);
+        TextView steps = Robolectric.setupActivity(BraceletMainActivity.class).findViewById(R.id.tv_item_desc1);
+        waitFor(() -> "2000步".contentEquals(steps.getText()));
+        return band;
+    }
+
     /** The band, bound and linked through the app's SDK helper as after adding it. */
     public static SimBand linkedBand() {
         SimBand band = band();
@@ -64,8 +90,22 @@ public final class BTestSupport {
 
     /** The bracelet settings of the account, fetched and stored as the bracelet host does. */
     public static BConfigBean loadConfig() {
-        BUserInfoConfigHelper.getUserInfoConfig(null);
-        waitFor(() -> BraceletSPUtils.getUserConfig() != null);
+        final BConfigBean[] got = new BConfigBean[1];
+        BUserInfoConfigHelper.getUserInfoConfig(new HttpCallback<BConfigBean>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onSuccess(BConfigBean bean, int code, String msg) {
+                got[0] = bean;
+            }
+
+            @Override
+            public void onError(int code, Throwable e) {
+            }
+        });
+        waitFor(() -> got[0] != null);
         return BraceletSPUtils.getUserConfig();
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.prinero.yijian.R;
 import com.prinero.yijian.mvp.ui.DeviceTestSupport;
 import com.prinero.yijian.mvp.ui.my.personal.PersonalInfoActivity;
+import com.prinero.yijian.view.tablayout.CTabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +35,7 @@ public class FatScaleHomeActivityTest {
         DeviceTestSupport.closeAll();
     }
 
-    /** L1: target weight, history (grouped by day) and trend come from the server. */
+    /** L1: target weight, history (grouped by day, a date row each) and trend come from the server; two tab titles. */
     @Test
     public void showsTargetWeightHistoryAndTrend() {
         FatScaleHomeActivity activity = DeviceTestSupport.open(FatScaleHomeActivity.class);
@@ -44,8 +45,12 @@ public class FatScaleHomeActivityTest {
         LinearLayout history = activity.findViewById(R.id.container_ll);
         // two day titles and three measurements
         DeviceTestSupport.waitFor(() -> history.getChildCount() == 5);
+        assertEquals("2026-12-10", ((TextView) history.getChildAt(0).findViewById(R.id.item_title_tv)).getText().toString());
         TextView first = history.getChildAt(1).findViewById(R.id.item_weight_tv);
         assertEquals("体重65.8公斤", first.getText().toString());
+        CTabLayout tabs = activity.findViewById(R.id.fat_scale_result_tab);
+        assertEquals(2, tabs.getChildCount());
+        assertEquals("趋势分析", ((TextView) tabs.getChildAt(1).findViewWithTag("text")).getText().toString());
 
         TextView average = activity.findViewById(R.id.average_weight_tv);
         DeviceTestSupport.waitFor(() -> average.getText().toString().equals("66.4"));

@@ -1,6 +1,7 @@
 package com.prinero.yijian.mvp.ui.fat;
 
 import android.content.Intent;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.clj.fastble.sim.SimScale;
@@ -14,7 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -33,7 +36,10 @@ public class FatScaleScanAndMeasureActivityTest {
         DeviceTestSupport.closeAll();
     }
 
-    /** L2: the start button measures on the simulated scale, posts weight and impedance, and opens the report. */
+    /**
+     * L2: the start button measures on the simulated scale, posts weight and impedance, and opens the report; the
+     * measurement then heads the history.
+     */
     @Test
     public void measurementIsSavedAndItsReportOpens() {
         FatScaleHomeActivity home = DeviceTestSupport.open(FatScaleHomeActivity.class);
@@ -53,6 +59,12 @@ public class FatScaleScanAndMeasureActivityTest {
         assertEquals("65.3", bean.getWeight());
         assertTrue(DeviceTestSupport.server.get("createMeasureRecord").contains("\"impedance\":\"482\""));
         assertTrue(activity.isFinishing());
+
+        LinearLayout history = DeviceTestSupport.open(FatScaleHomeActivity.class).findViewById(R.id.container_ll);
+        DeviceTestSupport.waitFor(() -> history.getChildCount() == 7);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
+                ((TextView) history.getChildAt(0).findViewById(R.id.item_title_tv)).getText().toString());
+        assertEquals("体重65.3公斤", ((TextView) history.getChildAt(1).findViewById(R.id.item_weight_tv)).getText().toString());
     }
 
     /** Nobody on the scale: nothing is found and nothing is posted. */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 找回密码：手机号收验证码，验证码对了设新密码，再回登录页
+ * 找回密码：手机号收验证码，验证码对了设新密码，再回登录页用新密码登录
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
@@ -67,7 +67,12 @@ public class ForgetPwdActivityTest {
         Intent login = shadowOf(reset).getNextStartedActivity();
         assertEquals(LoginBeforeActivity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-        assertTrue(server.get("resetPwd").contains("\"password\":\"654321\""));
+        // the new password signs in
+        LoginBeforeActivity signIn = Robolectric.buildActivity(LoginBeforeActivity.class, login).setup().get();
+        ((EditText) signIn.findViewById(R.id.login_phone_et)).setText("13800000000");
+        ((EditText) signIn.findViewById(R.id.login_pwd_et)).setText("654321");
+        signIn.findViewById(R.id.login_bt).performClick();
+        await(signIn::isFinishing);
     }
 
     private static String latestToast() {

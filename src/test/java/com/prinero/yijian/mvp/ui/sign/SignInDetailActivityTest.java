@@ -19,7 +19,8 @@ import java.util.Calendar;
 import static org.junit.Assert.assertEquals;
 
 /**
- * U1: the sign-in calendar shows this month's record from the server, checks in, and turns to the month before.
+ * U1: the sign-in calendar shows this month's record from the server, checks in (the record then counts today), and
+ * turns to the month before.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInDetailActivityTest {
@@ -33,7 +34,7 @@ public class SignInDetailActivityTest {
     public void monthRecordAndCheckIn() {
         SignInDetailActivity activity = Robolectric.buildActivity(SignInDetailActivity.class).setup().get();
         TextView days = activity.findViewById(R.id.sign_in_day_tv);
-        MyTestSupport.waitFor(() -> "5".equals(days.getText().toString()));
+        MyTestSupport.waitFor(() -> "2".equals(days.getText().toString()));
         Calendar now = Calendar.getInstance();
         TextView month = activity.findViewById(R.id.calendar_year_and_month_tv);
         assertEquals(String.format("%d-%02d", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1), month.getText().toString());
@@ -43,6 +44,9 @@ public class SignInDetailActivityTest {
         signIn.performClick();
         MyTestSupport.waitFor(() -> signIn.getVisibility() == View.INVISIBLE);
         assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
+        SignInDetailActivity again = Robolectric.buildActivity(SignInDetailActivity.class).setup().get();
+        MyTestSupport.waitFor(() -> "3".equals(((TextView) again.findViewById(R.id.sign_in_day_tv)).getText().toString()));
+        assertEquals(View.INVISIBLE, again.findViewById(R.id.sign_in_btn).getVisibility());
 
         activity.findViewById(R.id.left_btn).performClick();
         now.add(Calendar.MONTH, -1);

@@ -27,6 +27,7 @@ public class BraceletBloodPressureActivityTest {
      */
     @Test
     public void readingsOfTheDayWithTheirStatus() {
+        BTestSupport.syncedBand();
         BraceletBloodPressureActivity bp = Robolectric.setupActivity(BraceletBloodPressureActivity.class);
         RecyclerView rv = bp.findViewById(R.id.recyclerView);
         BTestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 2);

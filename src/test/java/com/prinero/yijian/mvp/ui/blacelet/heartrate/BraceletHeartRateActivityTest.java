@@ -26,14 +26,15 @@ public class BraceletHeartRateActivityTest {
     }
 
     /**
-     * 当天心率：服务器的范围和均值，详情页拿到同一份数据；今天之后不能再往后翻
+     * 当天心率：手环上报的范围和均值，详情页拿到同一份数据；今天之后不能再往后翻
      */
     @Test
     public void dayShowsServerRangeAndOpensDetail() {
+        BTestSupport.syncedBand();
         BraceletHeartRateActivity day = Robolectric.setupActivity(BraceletHeartRateActivity.class);
         TextView scope = day.findViewById(R.id.tv_hearate_scope);
-        BTestSupport.waitFor(() -> scope.getText().toString().startsWith("58-126"));
-        assertEquals("72次/分", ((TextView) day.findViewById(R.id.tv_hearate_average)).getText().toString());
+        BTestSupport.waitFor(() -> scope.getText().toString().startsWith("72-126"));
+        assertEquals("99次/分", ((TextView) day.findViewById(R.id.tv_hearate_average)).getText().toString());
         String today = ((TextView) day.findViewById(R.id.tv_center_date)).getText().toString();
         BTestSupport.click(day.findViewById(R.id.iv_date_right));
         assertEquals(today, ((TextView) day.findViewById(R.id.tv_center_date)).getText().toString());

@@ -44,7 +44,7 @@ public class BraceletMainActivityTest {
     }
 
     /**
-     * 首页：连接手环，依次同步步数、睡眠、心率、血压并上报，再显示服务器汇总；同步完才能进详情
+     * 首页：连接手环，依次同步步数、睡眠、心率、血压并上报，再显示服务器按上报算出的汇总；同步完才能进详情
      */
     @Test
     public void homeSyncsBandUploadsAndShowsServerData() throws Exception {
@@ -60,7 +60,8 @@ public class BraceletMainActivityTest {
 
         TextView steps = host.findViewById(R.id.tv_item_desc1);
         // a sync chain left running by an earlier test may upload first; wait for this band's report
-        BTestSupport.waitFor(() -> "6200步".contentEquals(steps.getText()) && !BTestSupport.field("bracelet/reportData", "steps").isEmpty());
+        BTestSupport.waitFor(() -> "2000步".contentEquals(steps.getText()) && !BTestSupport.field("bracelet/reportData", "steps").isEmpty());
+        assertEquals("72-72次/分", ((TextView) host.findViewById(R.id.tv_item_desc5)).getText().toString());
         JSONObject report = new JSONObject(BTestSupport.server.get("bracelet/reportData"));
         assertEquals(2, report.getJSONArray("steps").length());
         assertEquals(1200, report.getJSONArray("steps").getJSONObject(0).getInt("step"));

@@ -54,8 +54,14 @@ public class BraceletSetActivitiesTest {
         assertEquals(12000, band.profile[3]);
         assertEquals(175, band.profile[0]);
         assertEquals(12000, BraceletSPUtils.getUserConfig().getTarget());
-        BTestSupport.waitFor(() -> "12000".equals(BTestSupport.field("bracelet/targetNotice", "standard")));
         assertTrue(goal.isFinishing());
+        // the server keeps the goal: a later settings screen writes it to the band again, not the old one
+        BTestSupport.waitFor(() -> BTestSupport.loadConfig().getTarget() == 12000);
+        BraceletSetHandLightActivity light = Robolectric.setupActivity(BraceletSetHandLightActivity.class);
+        band.profile = null;
+        ((BraceletSetItemLayout) light.findViewById(R.id.bsl_item1)).sb_button.setChecked(true);
+        BTestSupport.waitFor(() -> band.profile != null);
+        assertEquals(12000, band.profile[3]);
     }
 
     /**

@@ -24,20 +24,21 @@ public class BraceletLastNightActivityTest {
     }
 
     /**
-     * 昨晚睡眠：服务器的总时长和深浅睡；睡眠统计的日页显示最后一天
+     * 昨晚睡眠：手环上报的总时长和深浅睡；睡眠统计的日页显示最后一天
      */
     @Test
     public void lastNightThenSleepStatistics() {
+        BTestSupport.syncedBand();
         BraceletLastNightActivity night = Robolectric.setupActivity(BraceletLastNightActivity.class);
         TextView total = night.findViewById(R.id.tv_item_sta);
-        BTestSupport.waitFor(() -> "07时00分".contentEquals(total.getText()));
-        assertEquals("02时30分", ((TextView) night.findViewById(R.id.tv_sleep_deep)).getText().toString());
+        BTestSupport.waitFor(() -> "08时30分".contentEquals(total.getText()));
+        assertEquals("06时30分", ((TextView) night.findViewById(R.id.tv_sleep_deep)).getText().toString());
 
         BTestSupport.click(night.findViewById(R.id.iv_right));
         Intent next = shadowOf(night).getNextStartedActivity();
         SleepStatisticsActivity stats = Robolectric.buildActivity(SleepStatisticsActivity.class, next).setup().get();
         TextView day = stats.findViewById(R.id.tv_day_sleep);
-        BTestSupport.waitFor(() -> "07时00分".contentEquals(day.getText()));
-        assertEquals("23:10", ((TextView) stats.findViewById(R.id.tv_last_night)).getText().toString());
+        BTestSupport.waitFor(() -> "08时30分".contentEquals(day.getText()));
+        assertEquals("21:30", ((TextView) stats.findViewById(R.id.tv_last_night)).getText().toString());
     }
 }

@@ -93,16 +93,18 @@ public class BraceletStartRunOutdoorActivityTest {
         BTestSupport.waitFor(run::isFinishing);
         Intent report = shadowOf(run).getNextStartedActivity();
         assertEquals(BraceletSprotReportOutdoorActivity.class.getName(), report.getComponent().getClassName());
-        assertEquals("31", report.getStringExtra("key_string"));
-        JSONObject upload = new JSONObject(BTestSupport.server.get("bracelet/sportUpload"));
+        org.json.JSONArray runs = new org.json.JSONArray(BTestSupport.server.get("bracelet/sportUpload"));
+        JSONObject upload = runs.getJSONObject(runs.length() - 1);
+        assertEquals(upload.getString("id"), report.getStringExtra("key_string"));
         assertEquals(4, upload.getJSONArray("lnglat").length());
         assertEquals(1, upload.getInt("type"));
         assertEquals(BTestSupport.MAC, upload.getString("mac"));
 
-        // 报告页：服务器记录的里程和轨迹
+        // 报告页：这次跑步的里程和轨迹
         BraceletSprotReportOutdoorActivity rep = Robolectric.buildActivity(BraceletSprotReportOutdoorActivity.class, report).setup().get();
         TextView km = rep.findViewById(R.id.tv_kilometer);
-        BTestSupport.waitFor(() -> "0.07".contentEquals(km.getText()));
+        String uploadedKm = upload.getString("kilometer");
+        BTestSupport.waitFor(() -> uploadedKm.contentEquals(km.getText()));
         Polyline route = null;
         for (Overlay overlay : ((MapView) rep.findViewById(R.id.bmapView)).getMap().getOverlays()) {
             if (overlay instanceof Polyline) {

@@ -26,13 +26,14 @@ public class BraceletTodayStepsActivityTest {
     }
 
     /**
-     * 今日步数：服务器的总数和各时段；步数统计的日页显示最后一天
+     * 今日步数：手环上报的总数和各时段；步数统计的日页显示最后一天(今天)
      */
     @Test
     public void todayStepsThenDayStatistics() {
+        BTestSupport.syncedBand();
         BraceletTodayStepsActivity today = Robolectric.setupActivity(BraceletTodayStepsActivity.class);
         TextView count = today.findViewById(R.id.tv_steps_count);
-        BTestSupport.waitFor(() -> "6200".contentEquals(count.getText()));
+        BTestSupport.waitFor(() -> "2000".contentEquals(count.getText()));
         assertEquals(2, ((RecyclerView) today.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
         BTestSupport.click(today.findViewById(R.id.iv_right));
@@ -40,7 +41,7 @@ public class BraceletTodayStepsActivityTest {
         assertEquals(BraceletSetpStatisticsActivity.class.getName(), next.getComponent().getClassName());
         BraceletSetpStatisticsActivity stats = Robolectric.buildActivity(BraceletSetpStatisticsActivity.class, next).setup().get();
         TextView steps = stats.findViewById(R.id.tv_steps);
-        BTestSupport.waitFor(() -> "6200".contentEquals(steps.getText()));
-        assertEquals("4.3", ((TextView) stats.findViewById(R.id.tv_kilometer)).getText().toString());
+        BTestSupport.waitFor(() -> "2000".contentEquals(steps.getText()));
+        assertEquals("1.2", ((TextView) stats.findViewById(R.id.tv_kilometer)).getText().toString());
     }
 }

@@ -2,6 +2,7 @@ package com.prinero.yijian.mvp.ui.course.fragment;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.prinero.yijian.R;
 import com.prinero.yijian.mvp.ui.college.course.detail.CourseDetailYellowActivity;
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseTabFragmentTest {
@@ -24,19 +26,29 @@ public class CourseTabFragmentTest {
     }
 
     @Test
-    public void categoryListsCoursesAndCollectingSendsTheRequest() {
+    public void categoryListsCoursesAndCollectingTogglesTheCourse() {
         CourseTabFragment tab = HomeTestSupport.show(new CourseTabFragment());
         HomeTestSupport.waitFor(() -> HomeTestSupport.findText(tab.getView(), "会员间歇跑") != null);
-        View row = (View) HomeTestSupport.findText(tab.getView(), "晨跑热身课").getParent();
-        while (row.findViewById(R.id.iv_item_collect) == null) {
-            row = (View) row.getParent();
-        }
-        HomeTestSupport.click(row.findViewById(R.id.iv_item_collect));
-        HomeTestSupport.waitFor(() -> HomeTestSupport.server.get("v5/courses/collect").contains("101"));
+        assertEquals(R.drawable.home_yellow_collected, collectIcon(row(tab, "晨跑热身课")));
+        HomeTestSupport.click(row(tab, "晨跑热身课").findViewById(R.id.iv_item_collect));
+        // the list reloads with the course no longer collected
+        HomeTestSupport.waitFor(() -> collectIcon(row(tab, "晨跑热身课")) == R.drawable.home_yellow_no_collect);
 
-        HomeTestSupport.click(row);
+        HomeTestSupport.click(row(tab, "晨跑热身课"));
         Intent next = HomeTestSupport.nextStarted();
         assertEquals(CourseDetailYellowActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getExtras().toString().contains("101"));
+    }
+
+    private static View row(CourseTabFragment tab, String course) {
+        View row = (View) HomeTestSupport.findText(tab.getView(), course).getParent();
+        while (row.findViewById(R.id.iv_item_collect) == null) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    private static int collectIcon(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.iv_item_collect)).getDrawable()).getCreatedFromResId();
     }
 }

@@ -64,6 +64,16 @@ public class CoachPagesTest {
     }
 
     @Test
+    public void eachCoachOpensTheirOwnProfile() {
+        for (String[] coach : new String[][]{{"11", "林教练"}, {"12", "周教练"}}) {
+            Intent intent = new Intent(HomeTestSupport.context(), CoachDetailYActivity.class)
+                    .putExtra("key_bean", (Serializable) new Gson().fromJson("{\"id\":" + coach[0] + "}", CoachBean.class));
+            CoachDetailYActivity profile = Robolectric.buildActivity(CoachDetailYActivity.class, intent).setup().get();
+            HomeTestSupport.waitFor(() -> HomeTestSupport.findText(profile.findViewById(R.id.coach_name_tv), coach[1]) != null);
+        }
+    }
+
+    @Test
     public void bookingAComingLiveOnTheProfileMarksItBooked() {
         Intent intent = new Intent(HomeTestSupport.context(), CoachDetailYActivity.class)
                 .putExtra("key_bean", (Serializable) new Gson().fromJson("{\"id\":11}", CoachBean.class));

@@ -64,6 +64,8 @@ public class HomeFragmentOrangeTest {
         assertEquals(7, days.getAdapter().getItemCount());
         HomeTestSupport.click(HomeTestSupport.inDialogWith(R.id.dialog_submit_btn, R.id.dialog_table_rv));
         HomeTestSupport.waitFor(() -> HomeTestSupport.inDialogWith(R.id.dialog_tip_day_tv, R.id.dialog_tip_day_tv) != null);
+        assertEquals("已连续签到3天", ((TextView) HomeTestSupport.inDialogWith(R.id.dialog_tip_day_tv, R.id.dialog_tip_coin_tv)).getText().toString());
+        assertEquals("获得15金币", ((TextView) HomeTestSupport.inDialogWith(R.id.dialog_tip_coin_tv, R.id.dialog_tip_day_tv)).getText().toString());
     }
 
     @Test

@@ -20,8 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,6 +72,10 @@ public class PlanScreensTest {
     public void myPlansListsThePlanAndOpensItsCalendar() {
         MyPlanActivity mine = Robolectric.buildActivity(MyPlanActivity.class).setup().get();
         HomeTestSupport.waitFor(() -> HomeTestSupport.findText(mine.findViewById(R.id.my_plan_vp), "跑步计划") != null);
+        // 第二页(体脂定制计划)只列体脂计划
+        android.view.View fatPage = mine.getSupportFragmentManager().getFragments().get(1).getView();
+        HomeTestSupport.waitFor(() -> HomeTestSupport.findText(fatPage, "减脂计划") != null);
+        assertTrue(HomeTestSupport.findText(fatPage, "跑步计划") == null);
         RecyclerView list = mine.findViewById(R.id.my_plan_vp).findViewById(R.id.recyclerView);
         HomeTestSupport.click(HomeTestSupport.rowWithText(list, "跑步计划"));
         Intent next = HomeTestSupport.nextStarted();
@@ -83,11 +85,6 @@ public class PlanScreensTest {
 
     @Test
     public void calendarStartsTodaysSessionOnTheConnectedTreadmill() {
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        HomeTestSupport.server.put("v5/plan/info", "{\"add_time\":\"" + today + "\",\"expire_day\":\"" + today
-                + "\",\"plan_day\":\"1\",\"done_day\":[],\"train_info\":[{\"plan_id\":401,\"type\":1,\"status\":0,"
-                + "\"train_name\":\"轻松跑\",\"date\":\"" + today + "\",\"total_kilometre\":3,\"total_time\":25,"
-                + "\"total_kcal\":180,\"train_setting\":[{\"sort\":1,\"action\":\"慢跑\",\"action_time\":25,\"hz\":\"8.0\"}]}]}");
         TreadmillValue.isWifiConnected = true;
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * W1: my collections list the collected courses of a category and the collected articles; the collect mark of a
- * course un-collects it, and an article opens its page.
+ * course un-collects it and it leaves the list, and an article opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionActivityTest {
@@ -39,9 +39,9 @@ public class MyCollectionActivityTest {
     public void coursesAndArticlesAndUncollect() {
         activity = Robolectric.buildActivity(MyCollectionActivity.class).setup().visible().get();
         MyTestSupport.waitFor(() -> list(MyCollectionCourseListFragment.class) != null
-                && MyTestSupport.texts(list(MyCollectionCourseListFragment.class)).contains("晨跑入门"));
+                && MyTestSupport.texts(list(MyCollectionCourseListFragment.class)).contains("晨跑热身课"));
         list(MyCollectionCourseListFragment.class).getChildAt(0).findViewById(R.id.iv_item_collect).performClick();
-        MyTestSupport.waitFor(() -> SportTestSupport.server.get("v5/courses/collect").contains("\"id\":\"11\""));
+        MyTestSupport.waitFor(() -> !MyTestSupport.texts(list(MyCollectionCourseListFragment.class)).contains("晨跑热身课"));
 
         activity.findViewById(R.id.collection_tab_article_tv).performClick();
         MyTestSupport.waitFor(() -> list(MyCollectionArticleTabFragment.class) != null

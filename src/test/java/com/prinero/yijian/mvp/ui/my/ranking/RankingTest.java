@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * V1/V2: the mileage leaderboard (day/week/month/total) and the friends' weekly ranking (5 device tabs) show the
- * server's ranks.
+ * server's ranks, each tab its own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RankingTest {
@@ -40,6 +40,10 @@ public class RankingTest {
         View page = activity.getSupportFragmentManager().getFragments().get(0).getView();
         assertEquals("跑友乙", text(page, R.id.sport_km_top2_username_tv));
         MyTestSupport.waitFor(() -> MyTestSupport.texts(page.findViewById(R.id.sport_top_recycler_view)).contains("跑者小明"));
+        // 周榜: the week's distances
+        ((android.support.v4.view.ViewPager) activity.findViewById(R.id.college_pager)).setCurrentItem(1);
+        MyTestSupport.waitFor(() -> activity.getSupportFragmentManager().getFragments().size() > 1
+                && "86.0公里".equals(text(activity.getSupportFragmentManager().getFragments().get(1).getView(), R.id.sport_km_top1_tv)));
     }
 
     @Test
@@ -58,6 +62,10 @@ public class RankingTest {
         MyTestSupport.waitFor(() -> "02".equals(text(page, R.id.fragment_ranking_num)));
         assertEquals("430", text(page, R.id.fragment_ranking_kacl_num));
         assertTrue(MyTestSupport.texts(page.findViewById(R.id.friend_ranking_recyclerView)).contains("跑友甲"));
+        // 跑步机 tab: the ranking of that machine
+        View treadmill = tabs.get(1).getView();
+        MyTestSupport.waitFor(() -> "01".equals(text(treadmill, R.id.fragment_ranking_num)));
+        assertEquals("300", text(treadmill, R.id.fragment_ranking_kacl_num));
     }
 
     private static String text(View root, int id) {

@@ -59,8 +59,8 @@ public class MyAddressAcitivityTest {
         }
         add.findViewById(R.id.tv_save).performClick();
         MyTestSupport.waitFor(add::isFinishing);
-        assertTrue(SportTestSupport.server.get("userAddressList").contains("\"city_code\":\"330106\""));
         MyTestSupport.waitFor(() -> MyTestSupport.texts(list.getRecyclerView()).contains("李四"));
+        assertTrue(MyTestSupport.texts(list.getRecyclerView()).contains("浙江省杭州市西湖区 文二路2号"));
 
         list.getRecyclerView().getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_delete).performClick();
         MyTestSupport.waitFor(() -> !MyTestSupport.texts(list.getRecyclerView()).contains("李四"));

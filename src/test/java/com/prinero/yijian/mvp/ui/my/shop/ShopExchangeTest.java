@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.prinero.yijian.R;
 import com.prinero.yijian.mvp.ui.home.device.run.SportTestSupport;
 import com.prinero.yijian.mvp.ui.my.MyTestSupport;
+import com.prinero.yijian.mvp.ui.my.integral.MyIntegralActivity;
 import com.prinero.yijian.mvp.ui.my.shopmall.IntegralShopActivity;
 import com.prinero.yijian.mvp.ui.my.shopmall.ProductDetailActivity;
 
@@ -26,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * T2/T3: a product of the points shop is ordered from its detail, confirmed with the default address and
- * exchanged for coins; the result shows the coins spent and left.
+ * exchanged for coins; the result shows the coins spent and left, and so does the points balance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopExchangeTest {
@@ -50,7 +51,7 @@ public class ShopExchangeTest {
         detail.findViewById(R.id.tv_exchange).performClick();
         MyTestSupport.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent confirmIntent = shadowOf(detail).getNextStartedActivity();
-        assertEquals("o100", confirmIntent.getStringExtra("key_string"));
+        assertEquals("o101", confirmIntent.getStringExtra("key_string"));
 
         OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, confirmIntent).setup().get();
         TextView receiver = confirm.findViewById(R.id.tv_receiver);
@@ -64,8 +65,10 @@ public class ShopExchangeTest {
         assertEquals(PayProductResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("300", result.getStringExtra("key_string_i"));
         assertEquals("980", result.getStringExtra("key_string_ii"));
-        assertTrue(SportTestSupport.server.get("exchangeGoods").contains("\"address_id\":\"a1\""));
         assertTrue(confirm.isFinishing());
+        MyIntegralActivity points = Robolectric.buildActivity(MyIntegralActivity.class,
+                new Intent(SportTestSupport.context(), MyIntegralActivity.class).putExtra("key_boolean", true)).setup().get();
+        MyTestSupport.waitFor(() -> "980".equals(((TextView) points.findViewById(R.id.tv_current_integral)).getText().toString()));
     }
 
     @Test

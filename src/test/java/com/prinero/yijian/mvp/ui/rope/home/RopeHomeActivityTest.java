@@ -10,6 +10,7 @@ import com.prinero.yijian.bean.rope.RopeDeviceInfo;
 import com.prinero.yijian.mvp.ui.DeviceTestSupport;
 import com.prinero.yijian.mvp.ui.home.steps.ShareActivity;
 import com.prinero.yijian.mvp.ui.rope.run.ReadyStartRopeActivity;
+import com.prinero.yijian.mvp.ui.rope.statistics.RopeStatisticsActivity;
 import com.prinero.yijian.mvp.ui.rope.run.StartRopeActivity;
 import com.prinero.yijian.util.SPUtils;
 
@@ -38,8 +39,9 @@ public class RopeHomeActivityTest {
     }
 
     /**
-     * M1, M3, M4: the home links the saved rope and reads its info; a count session started from there counts
-     * the rope's jumps to the target, uploads start and end, and the result can be shared.
+     * M1, M3, M4, M5: the home links the saved rope and reads its info; a count session started from there counts
+     * the rope's jumps to the target, uploads start and end (the home and the statistics then count it), and the
+     * result can be shared.
      */
     @Test
     public void countedSessionOnTheSavedRope() {
@@ -76,7 +78,10 @@ public class RopeHomeActivityTest {
         assertEquals(target, rope.getJumped());
         assertEquals(String.valueOf(target), ((TextView) session.findViewById(R.id.tv_rope_run_num)).getText().toString());
         assertEquals("100%", ((TextView) session.findViewById(R.id.tv_rope_run_progress)).getText().toString());
-        DeviceTestSupport.waitFor(() -> DeviceTestSupport.server.get("v5/skip/end").contains("\"total_num\":\"" + target + "\""));
+        // the uploaded session is now the last one on the home, and the statistics count it
+        DeviceTestSupport.waitFor(() -> lastNumber.getText().toString().equals(String.valueOf(target)));
+        TextView total = DeviceTestSupport.open(RopeStatisticsActivity.class).findViewById(R.id.tv_rope_total_num);
+        DeviceTestSupport.waitFor(() -> total.getText().toString().equals(String.valueOf(910 + target)));
 
         session.findViewById(R.id.tv_share_rope_record).performClick();
         Intent share = DeviceTestSupport.nextStarted(session);

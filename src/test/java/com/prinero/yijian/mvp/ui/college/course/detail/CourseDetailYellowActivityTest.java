@@ -45,4 +45,14 @@ public class CourseDetailYellowActivityTest {
         HomeTestSupport.click(HomeTestSupport.inDialog(R.id.tv_dialog_confirm, R.id.tv_dialog_title));
         assertEquals(VipPaymentActivity.class.getName(), HomeTestSupport.nextStarted().getComponent().getClassName());
     }
+
+    @Test
+    public void eachCourseOpensItsOwnDetail() {
+        for (String[] course : new String[][]{{"101", "晨跑热身课"}, {"103", "单车燃脂骑"}}) {
+            CourseDetailYellowActivity.show(HomeTestSupport.context(), course[0]);
+            CourseDetailYellowActivity detail = Robolectric.buildActivity(CourseDetailYellowActivity.class,
+                    HomeTestSupport.nextStarted()).setup().get();
+            HomeTestSupport.waitFor(() -> HomeTestSupport.findText(detail.getWindow().getDecorView(), course[1]) != null);
+        }
+    }
 }

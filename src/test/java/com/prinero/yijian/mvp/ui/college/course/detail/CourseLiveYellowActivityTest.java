@@ -12,6 +12,7 @@ import com.clj.fastble.exception.BleException;
 import com.clj.fastble.sim.SimRideMachine;
 import com.prinero.yijian.R;
 import com.prinero.yijian.mvp.ui.home.HomeTestSupport;
+import com.prinero.yijian.mvp.ui.home.device.run.SportTestSupport;
 import com.prinero.yijian.mvp.ui.home.device.run.done.SportDoneDetailActivity;
 import com.prinero.yijian.util.BleUtils;
 import com.prinero.yijian.util.SPUtils;
@@ -64,7 +65,7 @@ public class CourseLiveYellowActivityTest {
     }
 
     @Test
-    public void recordedClassOnTheBikeUploadsTheRideAndOpensTheSummary() {
+    public void recordedClassOnTheBikeUploadsTheRideAndOpensTheSummary() throws Exception {
         connectBike();
         HomeTestSupport.server.put("v5/courses/play", "{\"is_auth\":1}");
         CourseLiveYellowActivity.show(HomeTestSupport.context(), 2, 2, "102", "", "会员间歇跑", true);
@@ -80,8 +81,8 @@ public class CourseLiveYellowActivityTest {
         HomeTestSupport.waitFor(() -> shadowOf(player).peekNextStartedActivity() != null);
         Intent summary = shadowOf(player).getNextStartedActivity();
         assertEquals(SportDoneDetailActivity.class.getName(), summary.getComponent().getClassName());
-        assertEquals(1, summary.getIntExtra("intent_ok", 0));
-        String upload = HomeTestSupport.server.get("addSportData");
+        assertEquals(SportTestSupport.lastSession().getInt("id"), summary.getIntExtra("intent_ok", 0));
+        String upload = SportTestSupport.lastSession().toString();
         assertTrue(upload, upload.contains("\"sport_type\":\"2\"") && upload.contains("\"speed_data\":\"20"));
         assertTrue(HomeTestSupport.server.get("v5/live/quit").contains("\"feel_remark_id\":\"2\""));
     }

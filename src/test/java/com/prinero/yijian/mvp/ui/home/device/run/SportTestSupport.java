@@ -86,6 +86,16 @@ public final class SportTestSupport {
         SPUtils.setUserId(context(), 1);
     }
 
+    /** The last session the app uploaded: the server keeps them in the list of addSportData. */
+    public static org.json.JSONObject lastSession() {
+        try {
+            org.json.JSONArray sessions = new org.json.JSONArray(server.get("addSportData"));
+            return sessions.getJSONObject(sessions.length() - 1);
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public interface Condition {
         boolean met();
     }

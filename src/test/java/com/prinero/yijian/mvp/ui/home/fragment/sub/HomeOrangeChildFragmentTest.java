@@ -2,6 +2,7 @@ package com.prinero.yijian.mvp.ui.home.fragment.sub;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeOrangeChildFragmentTest {
@@ -32,6 +34,14 @@ public class HomeOrangeChildFragmentTest {
         tab = HomeTestSupport.show(HomeOrangeChildFragment.newInstance(0, treadmill, null));
         TextView free = tab.getView().findViewById(R.id.tv_sport_free_name);
         HomeTestSupport.waitFor(() -> "自由跑".contentEquals(free.getText()));
+    }
+
+    @Test
+    public void bikeCategoryShowsTheBikeSessions() {
+        CourseCategoryBean bike = new Gson().fromJson("{\"id\":2,\"name\":\"单车\"}", CourseCategoryBean.class);
+        HomeOrangeChildFragment page = HomeTestSupport.show(HomeOrangeChildFragment.newInstance(1, bike, null));
+        TextView free = page.getView().findViewById(R.id.tv_sport_free_name);
+        HomeTestSupport.waitFor(() -> "自由骑".contentEquals(free.getText()));
     }
 
     @Test
@@ -55,7 +65,9 @@ public class HomeOrangeChildFragmentTest {
     public void popularCourseIsCollectedAndASceneWithoutVipOffersVip() {
         RecyclerView popular = tab.getView().findViewById(R.id.rv_f_popular_course);
         HomeTestSupport.click(HomeTestSupport.rowWithText(popular, "会员间歇跑").findViewById(R.id.iv_item_collect));
-        HomeTestSupport.waitFor(() -> HomeTestSupport.server.get("v5/courses/collect").contains("\"id\":\"102\""));
+        // the page reloads and the course comes back collected
+        HomeTestSupport.waitFor(() -> shadowOf(((ImageView) HomeTestSupport.rowWithText(popular, "会员间歇跑")
+                .findViewById(R.id.iv_item_collect)).getDrawable()).getCreatedFromResId() == R.drawable.home_yellow_collected);
 
         RecyclerView scenes = tab.getView().findViewById(R.id.rv_f_scene_course);
         HomeTestSupport.click(HomeTestSupport.rowWithText(scenes, "海边跑道"));

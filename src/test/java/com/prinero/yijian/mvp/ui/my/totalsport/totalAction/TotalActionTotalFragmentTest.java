@@ -20,8 +20,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H5: the total statistics page shows the server's totals and records by day, opens a record's summary and
- * shares the totals.
+ * H5: the total statistics page shows the totals of the sessions on the server and records by day, opens a record's
+ * summary and shares the totals.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TotalActionTotalFragmentTest {
@@ -37,8 +37,8 @@ public class TotalActionTotalFragmentTest {
         ShadowLooper.idleMainLooper();
         TotalActionTotalFragment page = (TotalActionTotalFragment) activity.getSupportFragmentManager().getFragments().get(0);
         SportTestSupport.waitFor(() -> page.rclv.getAdapter().getItemCount() >= 3);
-        assertEquals("12", page.totalTotalDays.getText().toString());
-        assertEquals("42.5", page.totalKilometer.getText().toString());
+        assertEquals("1", page.totalTotalDays.getText().toString());
+        assertEquals("8.3", page.totalKilometer.getText().toString());
         assertEquals(View.VISIBLE, page.totalTotalAllLl.getVisibility());
 
         // 日期一行，下面两条记录
@@ -55,6 +55,6 @@ public class TotalActionTotalFragmentTest {
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         ShareDataEvent totals = share.getParcelableExtra("share_data");
         assertEquals(0, totals.getShare_type());
-        assertEquals("3200", totals.getKcal());
+        assertEquals("260", totals.getKcal());
     }
 }

@@ -5,17 +5,22 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.TextView;
 
 import com.clj.fastble.SimPeripheral;
 import com.clj.fastble.sim.SimFtmsElliptical;
 import com.clj.fastble.sim.SimRideMachine;
+import com.prinero.yijian.R;
 import com.prinero.yijian.bean.event.target.RunHomeTargetEvent;
 import com.prinero.yijian.mvp.ui.home.device.run.RideTestSupport;
 import com.prinero.yijian.mvp.ui.home.device.run.SportTestSupport;
 import com.prinero.yijian.mvp.ui.home.device.run.done.SportDoneDetailActivity;
+import com.prinero.yijian.mvp.ui.my.totalsport.TotalActionActivity;
+import com.prinero.yijian.util.DateUtil;
 import com.prinero.yijian.util.BytesUtil;
 import com.prinero.yijian.util.SPUtils;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,7 +81,7 @@ public class FreeRideNewActivityTest {
     }
 
     @Test
-    public void freeRideReadsTheBikePausesResumesStopsAndUploads() {
+    public void freeRideReadsTheBikePausesResumesStopsAndUploads() throws Exception {
         SimRideMachine bike = new SimRideMachine(SimRideMachine.BIKE);
         FreeRideNewActivity activity = open("bicycle", bike, () ->
                 FreeRideNewActivity.showFree(RuntimeEnvironment.getApplication(), bike.getMac(), "bicycle"));
@@ -98,15 +103,27 @@ public class FreeRideNewActivityTest {
         ride(40);
         holdStop(activity);
         Intent summary = awaitSummary(activity);
-        assertEquals(1, summary.getIntExtra("intent_ok", -1));
+        JSONObject ride = SportTestSupport.lastSession();
+        assertEquals(ride.getInt("id"), summary.getIntExtra("intent_ok", -1));
         assertEquals(SimRideMachine.STATE_STANDBY, bike.getState());
-        String uploaded = SportTestSupport.server.get("addSportData");
-        assertTrue(uploaded, uploaded.contains("\"sport_type\":\"2\"") && uploaded.contains("\"equip_id\":\"3\""));
+        assertTrue(ride.toString(), ride.getInt("sport_type") == 2 && ride.getInt("equip_id") == 3);
         assertTrue(activity.isFinishing());
+
+        // the summary shows this ride, and My -> sport statistics counts it
+        SportDoneDetailActivity done = Robolectric.buildActivity(SportDoneDetailActivity.class, summary).setup().get();
+        TextView km = done.findViewById(R.id.spdd_km);
+        SportTestSupport.waitFor(() -> km.getText().toString().matches("[0-9.]+"));
+        assertEquals(ride.getDouble("total_kilometer"), Double.parseDouble(km.getText().toString()), 0.001);
+        assertEquals(DateUtil.getFormateDate1(ride.getLong("sport_start_time")),
+                ((TextView) done.findViewById(R.id.spdd_date)).getText().toString());
+        TotalActionActivity totals = Robolectric.buildActivity(TotalActionActivity.class).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        TextView days = totals.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.total_total_days);
+        SportTestSupport.waitFor(() -> "2".equals(days.getText().toString()));
     }
 
     @Test
-    public void stoppingBeforeAMinuteSavesNothing() {
+    public void stoppingBeforeAMinuteSavesNothing() throws Exception {
         SimRideMachine bike = new SimRideMachine(SimRideMachine.BIKE);
         FreeRideNewActivity activity = open("bicycle", bike, () ->
                 FreeRideNewActivity.showFree(RuntimeEnvironment.getApplication(), bike.getMac(), "bicycle"));
@@ -117,11 +134,12 @@ public class FreeRideNewActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
         assertEquals(SimRideMachine.STATE_STANDBY, bike.getState());
-        assertTrue(SportTestSupport.server.get("addSportData").contains("\"sport_type\":2"));
+        // only the two sessions of the data file: nothing uploaded
+        assertEquals(2, new org.json.JSONArray(SportTestSupport.server.get("addSportData")).length());
     }
 
     @Test
-    public void rowingShowsStrokeRateFirstAndUploadsAsRowing() {
+    public void rowingShowsStrokeRateFirstAndUploadsAsRowing() throws Exception {
         SimRideMachine rower = new SimRideMachine(SimRideMachine.ROWING);
         RunHomeTargetEvent target = new RunHomeTargetEvent("rowing", 2, "5");
         FreeRideNewActivity activity = open("rowing", rower, () ->
@@ -134,7 +152,7 @@ public class FreeRideNewActivityTest {
         assertEquals(SimRideMachine.STATE_STANDBY, rower.getState());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         awaitSummary(activity);
-        String uploaded = SportTestSupport.server.get("addSportData");
+        String uploaded = SportTestSupport.lastSession().toString();
         assertTrue(uploaded, uploaded.contains("\"sport_type\":\"3\"") && uploaded.contains("\"equip_id\":\"5\"")
                 && uploaded.contains("\"sport_mode\":\"5\"") && uploaded.contains("\"goal_type\":\"3\""));
     }

@@ -109,7 +109,7 @@ public class FreeRunActivityTest {
         until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(SportDoneDetailActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(activity.isFinishing());
-        JSONObject upload = new JSONObject(SportTestSupport.server.get("addSportData"));
+        JSONObject upload = SportTestSupport.lastSession();
         assertTrue(upload.getInt("total_time") >= 60);
         assertEquals(1, upload.getInt("sport_mode"));
         assertEquals(treadmill.getSteps(), upload.getInt("total_step"), 5);
@@ -130,7 +130,7 @@ public class FreeRunActivityTest {
         assertTrue(finished.isShowing());
         finished.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         until(() -> SportTestSupport.server.get("addSportData").contains("\"sport_mode\":\"5\""));
-        JSONObject upload = new JSONObject(SportTestSupport.server.get("addSportData"));
+        JSONObject upload = SportTestSupport.lastSession();
         assertEquals(60, upload.getInt("total_time"));
         assertEquals(2, upload.getInt("goal_type"));
         assertEquals("1", upload.getString("goal"));

@@ -2,8 +2,6 @@ package com.prinero.yijian.mvp.ui.home.device.run.type.treadmill.wifi1;
 
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.prinero.yijian.data.resp.heartdrun.HeartDriveAIRunTypeResp;
 import com.prinero.yijian.mvp.ui.home.device.run.SportTestSupport;
 import com.prinero.yijian.mvp.ui.home.device.run.done.SportDoneDetailActivity;
@@ -46,7 +44,7 @@ public class FreeCPHeartRunActivityTest {
 
     /** F3: the heart-rate run over Wi-Fi goes through its three stages on the treadmill and uploads. */
     @Test
-    public void heartRunFollowsItsStages() {
+    public void heartRunFollowsItsStages() throws Exception {
         HeartDriveAIRunTypeResp ai = new HeartDriveAIRunTypeResp();
         ai.id = "7";
         ai.phase11Time = 4;
@@ -70,8 +68,8 @@ public class FreeCPHeartRunActivityTest {
         waitFor(() -> started(SportDoneDetailActivity.class) != null);
         waitFor(() -> !"running".equals(treadmill.state()));
 
-        JsonObject posted = JsonParser.parseString(SportTestSupport.server.get("addHeartRateData")).getAsJsonObject();
-        assertEquals(6, posted.get("sport_mode").getAsInt());
-        assertEquals("7", posted.get("heart_rate_programme_id").getAsString());
+        org.json.JSONObject posted = SportTestSupport.lastSession();
+        assertEquals(6, posted.getInt("sport_mode"));
+        assertEquals("7", posted.getString("heart_rate_programme_id"));
     }
 }

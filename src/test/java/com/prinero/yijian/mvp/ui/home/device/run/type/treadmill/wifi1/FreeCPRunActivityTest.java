@@ -3,8 +3,6 @@ package com.prinero.yijian.mvp.ui.home.device.run.type.treadmill.wifi1;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.prinero.yijian.R;
 import com.prinero.yijian.TreadmillValue;
 import com.prinero.yijian.mvp.ui.home.device.run.SportTestSupport;
@@ -63,7 +61,7 @@ public class FreeCPRunActivityTest {
 
     /** F1/F4: a free run starts the screen treadmill, sets speed and slope, shows its data, stops and uploads. */
     @Test
-    public void freeRunDrivesTheTreadmillAndUploads() {
+    public void freeRunDrivesTheTreadmillAndUploads() throws Exception {
         FreeCPRunActivity activity = startFree();
 
         hold(activity.findViewById(R.id.controller_add_btn), 400);
@@ -81,10 +79,10 @@ public class FreeCPRunActivityTest {
         waitFor(() -> !"running".equals(treadmill.state()));
         waitFor(() -> started(SportDoneDetailActivity.class) != null);
 
-        JsonObject posted = JsonParser.parseString(SportTestSupport.server.get("addSportData")).getAsJsonObject();
-        assertEquals(2, posted.get("equip_id").getAsInt());
-        assertEquals(1, posted.get("sport_mode").getAsInt());
-        assertTrue(posted.get("total_time").getAsInt() >= 60);
+        org.json.JSONObject posted = SportTestSupport.lastSession();
+        assertEquals(2, posted.getInt("equip_id"));
+        assertEquals(1, posted.getInt("sport_mode"));
+        assertTrue(posted.getInt("total_time") >= 60);
     }
 
     /** A fault on the treadmill ends the session and drops the link, keeping the code to show. */
