@@ -35,9 +35,9 @@ import java.util.Map;
  * "@path.member" or a field of the element). "answer" makes the reply, else the element added or the
  * record read. Values and records may hold "=expression" strings, computed when read; an array element
  * {"=each": list, ...} stands for one copy a list element.
- * Expressions: numbers, 'text', true/false/null, $param, @path(.member), a bare name is a field of the
- * current element (it is the element itself), list.field maps, list[condition] filters, + - * / %,
- * = != < > <= >=, and/or/!, and the functions below (call()).
+ * Expressions: numbers, 'text', $param, @path(.member), a bare name is a field of the current element,
+ * list.field maps, list[condition] filters, + - * /, = != < > <= >=, and/or, and the functions below
+ * (call()).
  */
 final class Rules {
 
@@ -371,14 +371,14 @@ final class Rules {
             Node left = unary();
             while (true) {
                 char op = skip() < s.length() ? s.charAt(pos) : 0;
-                if (op != '*' && op != '/' && op != '%') {
+                if (op != '*' && op != '/') {
                     return left;
                 }
                 pos++;
                 Node l = left, r = unary();
                 left = it -> {
                     double a = num(l.eval(it)), b = num(r.eval(it));
-                    return op == '*' ? number(a * b) : b == 0 ? JsonNull.INSTANCE : number(op == '/' ? a / b : a % b);
+                    return op == '*' ? number(a * b) : b == 0 ? JsonNull.INSTANCE : number(a / b);
                 };
             }
         }
@@ -387,10 +387,6 @@ final class Rules {
             if (symbol("-")) {
                 Node n = unary();
                 return it -> number(-num(n.eval(it)));
-            }
-            if (symbol("!")) {
-                Node n = unary();
-                return it -> new JsonPrimitive(!truthy(n.eval(it)));
             }
             Node n = primary();
             while (true) {
@@ -459,13 +455,7 @@ final class Rules {
                 }
                 return it -> call(name, args, it);
             }
-            switch (name) {
-                case "true": return it -> new JsonPrimitive(true);
-                case "false": return it -> new JsonPrimitive(false);
-                case "null": return it -> JsonNull.INSTANCE;
-                case "it": return it -> it == null ? JsonNull.INSTANCE : it;
-                default: return it -> member(it, name);
-            }
+            return it -> member(it, name);
         }
 
         private String name() {
@@ -512,8 +502,7 @@ final class Rules {
 
     /**
      * sum/min/max/avg/count(list[, value of an element]), first/last/reverse(list), group(list, 'field') ->
-     * [{key, items}], split(text, 'sep'), json(text), round(x[, digits]), if(cond, a, b), now() (seconds),
-     * today('format'[, days]), date(seconds or ms, 'format') or date(text, 'format', 'its format'),
+     * [{key, items}], split(text, 'sep'), json(text), round(x[, digits]), if(cond, a, b), today('format'[, days]), date(seconds or ms, 'format') or date(text, 'format', 'its format'),
      * time(text, 'its format') (seconds), clock(seconds) -> 00:45:10, pace(seconds a km) -> 5'30".
      */
     private JsonElement call(String name, List<Node> args, JsonElement it) {
@@ -584,8 +573,6 @@ final class Rules {
             }
             case "if":
                 return truthy(a) ? args.get(1).eval(it) : args.get(2).eval(it);
-            case "now":
-                return number(System.currentTimeMillis() / 1000);
             case "today": {
                 long days = args.size() > 1 ? (long) num(args.get(1).eval(it)) : 0;
                 return new JsonPrimitive(format(text(a), System.currentTimeMillis() + days * 86400000L));
