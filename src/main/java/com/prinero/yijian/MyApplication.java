@@ -12,6 +12,7 @@ import com.baidu.mapapi.SDKInitializer;
 import com.lib.common.host.HostHelper;
 import com.lib.common.interfaces.IHostInfo;
 import com.lib.utils.activity.ActivityUtils;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.prinero.yijian.api.Api;
 import com.prinero.yijian.manager.ActivityManager;
 import com.prinero.yijian.mvp.ui.login.LoginBeforeActivity;
@@ -20,6 +21,7 @@ import com.prinero.yijian.service.AutoConnectService;
 import com.prinero.yijian.service.TreadmillServiceManager;
 import com.prinero.yijian.util.SPUtils;
 import com.prinero.yijian.util.service.ServiceUtils;
+import com.prinero.yijian.util.voice.SoundPoolVoice;
 import com.umeng.socialize.UMShareAPI;
 
 import org.litepal.LitePal;
@@ -28,7 +30,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * 应用入口：把服务器地址、应用 Context、用户 id 等交给 HostHelper，初始化数据库、分享、地图，
+ * 应用入口：把服务器地址、应用 Context、用户 id 等交给 HostHelper，初始化数据库、分享、地图、语音、下载，
  * 安排重启跑步机服务的任务，记录打开着的页面(ActivityManager)和应用是否在前台。
  */
 public class MyApplication extends Application {
@@ -57,6 +59,8 @@ public class MyApplication extends Application {
         LitePal.initialize(this);
         UMShareAPI.get(this);
         SDKInitializer.initialize(this);
+        SoundPoolVoice.init(this);
+        FileDownloader.setup(this);
         registerActivityLifecycleCallbacks(new ActivityCallbacks());
         TreadmillServiceManager.init(this);
         TreadmillServiceManager.startTreadmillService(this);
