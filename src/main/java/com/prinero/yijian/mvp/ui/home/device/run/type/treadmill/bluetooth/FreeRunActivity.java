@@ -309,6 +309,7 @@ public class FreeRunActivity extends BaseActivityCustomToolBar<RunningContract.V
         voiceSettingBean = TextUtils.isEmpty(voiceSettingsStr) ? new VoiceSettingBean() :
                 GsonJsonTools.json2Obj(voiceSettingsStr, VoiceSettingBean.class);
         EventBus.getDefault().register(this);
+        registerHomeKeyReceiver(this);
 
         //启用了运动音乐且未在播放时开始播放
         try {
@@ -1279,7 +1280,7 @@ public class FreeRunActivity extends BaseActivityCustomToolBar<RunningContract.V
     }
 
     /**
-     * This unregisters from EventBus to match the registration in initData, and marks the
+     * This unregisters from EventBus and the home key to match the registration in initData, and marks the
      * controller as no longer running.
      */
     @Override
@@ -1287,6 +1288,7 @@ public class FreeRunActivity extends BaseActivityCustomToolBar<RunningContract.V
         super.onDestroy();
         curBcPos = 0;
         EventBus.getDefault().unregister(this);
+        unRegisterHomeKeyReceiver(this);
         mController.setRuning(false);
         mRunProgressView.release();
         BDVoiceHelper.getInstance().stop();

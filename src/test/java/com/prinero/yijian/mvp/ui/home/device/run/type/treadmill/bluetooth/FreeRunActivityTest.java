@@ -2,6 +2,7 @@ package com.prinero.yijian.mvp.ui.home.device.run.type.treadmill.bluetooth;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.media.SoundPool;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,7 +17,9 @@ import com.prinero.yijian.mvp.ui.home.device.run.SportTestSupport;
 import com.prinero.yijian.mvp.ui.home.device.run.dialog.BaseRunDialog;
 import com.prinero.yijian.mvp.ui.home.device.run.done.SportDoneDetailActivity;
 import com.prinero.yijian.mvp.ui.home.device.run.setting.VoiceSettingActivity;
+import com.prinero.yijian.util.RunStartValueConfig;
 import com.prinero.yijian.util.SPUtils;
+import com.prinero.yijian.util.voice.SoundPoolVoice;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -30,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import static com.prinero.yijian.mvp.ui.home.device.run.type.treadmill.bluetooth.TreadmillTestSupport.home;
 import static com.prinero.yijian.mvp.ui.home.device.run.type.treadmill.bluetooth.TreadmillTestSupport.idle;
@@ -57,7 +61,9 @@ public class FreeRunActivityTest {
 
     @After
     public void tearDown() {
-        run.destroy();
+        if (!run.get().isDestroyed()) {
+            run.destroy();
+        }
         TreadmillTestSupport.finish();
     }
 
@@ -81,6 +87,9 @@ public class FreeRunActivityTest {
         FreeRunActivity activity = open();
         idle(3);
         assertFalse(treadmill.isRunning());
+        // 倒计时的语音
+        SoundPool voice = ReflectionHelpers.getStaticField(SoundPoolVoice.class, "sp");
+        assertTrue(shadowOf(voice).wasResourcePlayed(R.raw.s3));
         idle(3);
         assertTrue(TreadmillValue.isStartTime);
         assertEquals(8, treadmill.getSpeed());
@@ -136,6 +145,23 @@ public class FreeRunActivityTest {
         assertEquals("1", upload.getString("goal"));
         idle(1);
         assertFalse(treadmill.isRunning());
+    }
+
+    @Test
+    public void homeKeyMarksTheRunWhileTheScreenIsOpen() {
+        FreeRunActivity.showFree(home, SimTreadmill.MAC);
+        open();
+        Intent homeKey = new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey");
+        RunStartValueConfig.isStart_FreeRunActivity = false;
+        RuntimeEnvironment.getApplication().sendBroadcast(homeKey);
+        idle(1);
+        assertTrue(RunStartValueConfig.isStart_FreeRunActivity);
+
+        run.destroy();
+        RunStartValueConfig.isStart_FreeRunActivity = false;
+        RuntimeEnvironment.getApplication().sendBroadcast(homeKey);
+        idle(1);
+        assertFalse(RunStartValueConfig.isStart_FreeRunActivity);
     }
 
     @Test
