@@ -80,4 +80,19 @@ public class SportDoneDetailActivityTest {
         TextView title = dialog[0].getRootView().findViewById(R.id.tv_dialog_title1);
         assertEquals("恭喜你，完成挑战！", title.getText().toString());
     }
+
+    @Test
+    public void campaignOfType1ShowsItsAdvertDialog() {
+        SportTestSupport.server.put("v2/aliFrame", "{\"type\": 1, \"is_display\": true, \"redirect\": \"activity\", \"background\": \""
+                + SportTestSupport.server.url() + "v2/adInfo\"}");
+        SportDoneDetailActivity activity = open();
+        SportTestSupport.waitFor(() -> {
+            for (android.app.Fragment f : activity.getFragmentManager().getFragments()) {
+                if (f instanceof BaseDialog && ((BaseDialog) f).getRootView().findViewById(R.id.active_ll) != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
 }
