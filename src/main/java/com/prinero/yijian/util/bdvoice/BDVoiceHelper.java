@@ -2,25 +2,28 @@ package com.prinero.yijian.util.bdvoice;
 
 import android.content.Context;
 import android.os.Handler;
-import android.util.Log;
+import android.speech.tts.TextToSpeech;
+
+import com.lib.common.host.HostHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
- * 语音合成（TTS）的替身：这里没有外部的语音合成引擎，要播报的文字只记入日志并排队，
- * stop/destroy清空队列。真人语音片段的播报在 voice.SoundPoolVoice 里，不受影响。
+ * 语音合成（TTS）：要播报的文字交给系统的 TextToSpeech 按顺序说。引擎还没准备好或暂停时先排队，
+ * 准备好/resume 后接着说；stop 停下并清空队列，destroy 关掉引擎（之后再 speak 会重新打开）。
+ * 真人语音片段的播报在 voice.SoundPoolVoice 里，不受影响。
  */
 public class BDVoiceHelper {
 
-    private static final String TAG = "BDVoiceHelper";
-
     private static BDVoiceHelper sInstance;
 
-    private Context mContext;
+    private TextToSpeech mTts;
+    private boolean mReady;
     private boolean mPaused;
     /**
-     * 还没有"说完"的文字，没有引擎时一直留在队列里，直到stop或destroy
+     * 还没交给引擎的文字
      */
     private final List<String> mPending = new ArrayList<>();
 
@@ -35,22 +38,34 @@ public class BDVoiceHelper {
     }
 
     /**
-     * handler是引擎回调用的，替身不发消息给它
+     * 打开引擎；handler 不用（系统引擎不往它发消息）
      */
     public void init(Context context, Handler handler) {
-        mContext = context;
+        if (mTts != null) {
+            mTts.shutdown();
+        }
+        mReady = false;
         mPaused = false;
-        Log.i(TAG, "init");
+        mTts = new TextToSpeech(context, status -> {
+            if (status == TextToSpeech.SUCCESS) {
+                mTts.setLanguage(Locale.CHINA);
+                mReady = true;
+                flush();
+            }
+        });
     }
 
     public void speak(String text) {
         if (text == null || text.isEmpty()) {
             return;
         }
+        if (mTts == null) {
+            init(HostHelper.getInstance().getAppContext(), null);
+        }
         synchronized (mPending) {
             mPending.add(text);
         }
-        Log.i(TAG, (mPaused ? "speak(paused): " : "speak: ") + text);
+        flush();
     }
 
     public void pause() {
@@ -59,17 +74,33 @@ public class BDVoiceHelper {
 
     public void resume() {
         mPaused = false;
+        flush();
     }
 
     public void stop() {
         synchronized (mPending) {
             mPending.clear();
         }
+        if (mTts != null) {
+            mTts.stop();
+        }
     }
 
     public void destroy() {
         stop();
+        if (mTts != null) {
+            mTts.shutdown();
+        }
+        mTts = null;
+        mReady = false;
         mPaused = false;
-        mContext = null;
+    }
+
+    private void flush() {
+        synchronized (mPending) {
+            while (mTts != null && mReady && !mPaused && !mPending.isEmpty()) {
+                mTts.speak(mPending.remove(0), TextToSpeech.QUEUE_ADD, null, null);
+            }
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.prinero.yijian.mvp.ui.home.device.run.done;
 
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +37,10 @@ public class SportDoneDetailActivityTest {
     }
 
     private SportDoneDetailActivity open() {
-        Intent intent = new Intent(SportTestSupport.context(), SportDoneDetailActivity.class).putExtra("intent_ok", 1);
+        return open(new Intent(SportTestSupport.context(), SportDoneDetailActivity.class).putExtra("intent_ok", 1));
+    }
+
+    private SportDoneDetailActivity open(Intent intent) {
         SportDoneDetailActivity activity = Robolectric.buildActivity(SportDoneDetailActivity.class, intent).setup().get();
         // the server's kilometres replace the layout's label
         SportTestSupport.waitFor(() -> activity.spddKm.getText().toString().matches("[0-9.]+"));
@@ -62,6 +69,17 @@ public class SportDoneDetailActivityTest {
         assertEquals(2, data.getShare_type());
         assertEquals("96.5", data.getKcal());
         assertEquals("5.2", data.getDistance());
+    }
+
+    @Test
+    public void afterAHeartRateRunTheSummaryIsSpoken() {
+        // 心率跑结束时这样打开结果页
+        open(new Intent(SportTestSupport.context(), SportDoneDetailActivity.class).putExtra("intent_ok", 1).putExtra("key_boolean", true));
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        // 系统的语音合成引擎连上(由测试告诉它)后说出总结
+        ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("本次运动5.2公里，用时20分0秒，消耗96.5千卡", tts.getLastSpokenText());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.prinero.yijian.mvp.ui.home.device.run.type.treadmill.bluetooth;
 
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 
 import com.clj.fastble.sim.SimTreadmill;
@@ -17,11 +18,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.util.List;
 
 import static com.prinero.yijian.mvp.ui.home.device.run.type.treadmill.bluetooth.TreadmillTestSupport.home;
 import static com.prinero.yijian.mvp.ui.home.device.run.type.treadmill.bluetooth.TreadmillTestSupport.treadmill;
 import static com.prinero.yijian.mvp.ui.home.device.run.type.treadmill.bluetooth.TreadmillTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -63,6 +68,11 @@ public class FreeHeartRunActivityTest {
         ActivityManager.getSingleManager().pushActivity(run.get());
         // the preparation bar fills from a timer thread (about 20 s), then the countdown runs
         until(() -> run.get().findViewById(R.id.down_timer_anim).getVisibility() == View.VISIBLE);
+        // 欢迎语交给了系统的语音合成(这里由测试告诉它引擎已连上)
+        ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        List<String> spoken = tts.getSpokenTextList();
+        assertTrue(spoken.toString(), spoken.get(0).startsWith("欢迎开始智能跑"));
         until(() -> TreadmillValue.isStartTime);
 
         // phase 1.1, male: 1.0 km/h, steps of 1.0 every 10 s up to 3.5 before the lift at 30 s,
