@@ -1,51 +1,77 @@
 package com.prinero.yijian.util.report;
 
-import android.util.Log;
+import com.lib.common.log.LogUtils;
+import com.lib.http.callback.HttpCallback;
+import com.lib.http.load.HttpLoader;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import io.reactivex.disposables.Disposable;
 
 /**
- * 广告和分享的统计上报。
- * 替身：首个提交里没有统计服务的接入（也没有上报接口），这里只把事件写进日志。
+ * 广告和分享的统计上报：每个事件 POST 给服务器，路径即方法名，不等结果，失败只写日志。
  */
 public class ReportManager {
 
-    private static final String TAG = "ReportManager";
+    private static Map<String, Object> params(String adId) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("ad_id", adId);
+        return map;
+    }
 
-    private static void report(String event, String adId, String extra) {
-        Log.i(TAG, event + " ad_id=" + adId + (extra == null ? "" : " " + extra));
+    private static void report(String path, Map<String, Object> params) {
+        HttpLoader.getInstance().post(path, params, new HttpCallback<Object>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onSuccess(Object data, int code, String msg) {
+            }
+
+            @Override
+            public void onError(int code, Throwable e) {
+                LogUtils.e("ReportManager", path + " 上报失败: " + e.getMessage());
+            }
+        });
     }
 
     public static void showSplashAd(String adId) {
-        report("show_splash_ad", adId, null);
+        report("showSplashAd", params(adId));
     }
 
     public static void clickSplashAd(String adId) {
-        report("click_splash_ad", adId, null);
+        report("clickSplashAd", params(adId));
     }
 
     /**
      * 开屏广告落地页的停留时间（毫秒时间戳）
      */
     public static void showSplashAdWebTime(String adId, long startTime, long endTime) {
-        report("splash_ad_web_time", adId, "duration=" + (endTime - startTime));
+        Map<String, Object> map = params(adId);
+        map.put("start_time", startTime);
+        map.put("end_time", endTime);
+        report("showSplashAdWebTime", map);
     }
 
     public static void showHomeAdDialog(String adId) {
-        report("show_home_ad_dialog", adId, null);
+        report("showHomeAdDialog", params(adId));
     }
 
     public static void clickHomeAdDialog(String adId) {
-        report("click_home_ad_dialog", adId, null);
+        report("clickHomeAdDialog", params(adId));
     }
 
     public static void clickHomeAdBanner(String adId) {
-        report("click_home_ad_banner", adId, null);
+        report("clickHomeAdBanner", params(adId));
     }
 
     public static void clickAdActive(String adId) {
-        report("click_ad_active", adId, null);
+        report("clickAdActive", params(adId));
     }
 
     public static void addShare(String adId) {
-        report("add_share", adId, null);
+        report("addShare", params(adId));
     }
 }

@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import server.AppServer;
+
 import static android.os.Looper.getMainLooper;
 import static com.prinero.yijian.LaunchTestSupport.await;
 import static org.junit.Assert.assertEquals;
@@ -35,9 +37,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
+    private AppServer server;
+
     @Before
     public void setUp() throws Exception {
-        LaunchTestSupport.server();
+        server = LaunchTestSupport.server();
     }
 
     @Test
@@ -66,6 +70,8 @@ public class SplashActivityTest {
         ((CheckBox) dialog.findViewById(R.id.check_cb)).setChecked(true);
         dialog.findViewById(R.id.submit_btn).performClick();
         await(() -> splash.findViewById(R.id.ad_view).getVisibility() == View.VISIBLE);
+        // 广告的展示报给了服务器
+        await(() -> server.get("showSplashAd").contains("\"ad_id\":\"101\""));
         TextView skip = splash.findViewById(R.id.splash_skip_time);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("跳过 3", skip.getText().toString());

@@ -57,6 +57,8 @@ public class ShareActivityTest {
         ShareAction shared = ShareAction.getLastShare();
         assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, shared.getPlatform());
         assertTrue(shared.getMedia() instanceof UMImage);
+        // 图片分享报给了服务器
+        SportTestSupport.waitFor(() -> SportTestSupport.server.get("reportPicuture").contains("\"user_id\":\"1\""));
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("ShareDialog") == null);
     }
 }

@@ -112,5 +112,7 @@ public class SportDoneDetailActivityTest {
             }
             return false;
         });
+        // 弹窗的展示报给了服务器
+        SportTestSupport.waitFor(() -> SportTestSupport.server.get("showHomeAdDialog").contains("\"ad_id\":\"0\""));
     }
 }
