@@ -224,11 +224,11 @@ public class SettingActivity extends BaseActivity implements OnShouQuanListener 
                 break;
             case R.id.setting_logout:
                 // The event is posted before stored data is released, then the login screen is
-                // started with FLAG_ACTIVITY_CLEAR_TASK.
+                // started in a cleared task (FLAG_ACTIVITY_NEW_TASK with FLAG_ACTIVITY_CLEAR_TASK).
                 EventBus.getDefault().post(new PublicEvent(0));
                 SPUtils.releaseAll(mContext);
                 Intent intent2 = new Intent(this, LoginBeforeActivity.class);
-                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent2);
                 break;
 

@@ -61,6 +61,10 @@ public class SettingActivityTest {
 
         activity.findViewById(R.id.setting_logout).performClick();
         assertEquals("", SPUtils.getAccessToken(activity));
-        assertEquals(LoginBeforeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginBeforeActivity.class.getName(), login.getComponent().getClassName());
+        // 登录页在清空了的任务里：返回键不回到已退出账号的设置页
+        int task = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(task, login.getFlags() & task);
     }
 }
