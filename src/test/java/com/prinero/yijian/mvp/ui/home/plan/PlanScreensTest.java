@@ -83,9 +83,19 @@ public class PlanScreensTest {
 
     @Test
     public void calendarStartsTodaysSessionOnTheConnectedTreadmill() {
+        startsTodaysSession(false);
+    }
+
+    @Test
+    public void trainAgainOnADoneDayStartsTheSessionAgain() {
+        startsTodaysSession(true);
+    }
+
+    /** Today's session of the plan from its calendar: "start training", or "train again" when today is done. */
+    private static void startsTodaysSession(boolean done) {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         HomeTestSupport.server.put("v5/plan/info", "{\"add_time\":\"" + today + "\",\"expire_day\":\"" + today
-                + "\",\"plan_day\":\"1\",\"done_day\":[],\"train_info\":[{\"plan_id\":401,\"type\":1,\"status\":0,"
+                + "\",\"plan_day\":\"1\",\"done_day\":[" + (done ? "\"" + today + "\"" : "") + "],\"train_info\":[{\"plan_id\":401,\"type\":1,\"status\":0,"
                 + "\"train_name\":\"轻松跑\",\"date\":\"" + today + "\",\"total_kilometre\":3,\"total_time\":25,"
                 + "\"total_kcal\":180,\"train_setting\":[{\"sort\":1,\"action\":\"慢跑\",\"action_time\":25,\"hz\":\"8.0\"}]}]}");
         TreadmillValue.isWifiConnected = true;
