@@ -169,6 +169,11 @@ public class MyFragment extends BaseFragment<MyFragmentContract.View, MyFragment
         getUerInfo();
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUnReadMessageChanged(MessagePushManager.ChangedEvent event) {
+        updateMessageDot();
+    }
+
     /**
      * Runs each time the fragment becomes visible again, for example on return from the profile or
      * message screens. That way edits made there and new unread counts show without a manual pull.

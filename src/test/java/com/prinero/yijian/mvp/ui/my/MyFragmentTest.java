@@ -50,9 +50,10 @@ public class MyFragmentTest {
         assertEquals("2枚勋章", text(root, R.id.my_medal_count_tv));
         assertEquals("跑者小明", UserInfoManager.getUserInfo().getNick_name());
 
-        // 未读数在下次回到页面时显示
-        controller.pause().stop().start();
-        assertEquals(View.VISIBLE, root.findViewById(R.id.iv_red_point).getVisibility());
+        // 未读数一到就显示红点
+        MyTestSupport.waitFor(() -> root.findViewById(R.id.iv_red_point).getVisibility() == View.VISIBLE);
+        // 服务器上还没有会员：开通
+        assertEquals("开通会员", text(root, R.id.vip_open_btn));
 
         assertOpens(activity, root, R.id.ll_my_integral_balance, MyIntegralActivity.class);
         assertOpens(activity, root, R.id.ll_my_integral_shop, IntegralShopActivity.class);
