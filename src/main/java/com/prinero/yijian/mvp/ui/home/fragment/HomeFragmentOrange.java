@@ -450,6 +450,7 @@ public class HomeFragmentOrange extends BaseFragment<IHomeFOrangeContract.IPrese
     }
 
     private HomeYUserDataBean homeYUserDataBean;
+    private LoadSignListResp mSignListResp;
     private LiveTabItemResp liveTabItemResp;
 
     /**
@@ -477,6 +478,7 @@ public class HomeFragmentOrange extends BaseFragment<IHomeFOrangeContract.IPrese
 
         if (resp.getUser_data() != null) {
             homeYUserDataBean = resp.getUser_data();
+            showSignDialog();
             ViewSetDataUtil.setImageViewData(mHeadIcon,resp.getUser_data().getAvatar());
             if (resp.getUser_data() != null && resp.getUser_data().getIs_vip() == 1) {
                 tv_vip.setText(mContext.getString(R.string.home_yellow_vip_member));
@@ -659,12 +661,19 @@ public class HomeFragmentOrange extends BaseFragment<IHomeFOrangeContract.IPrese
 
     @Override
     public void loadSignListCallback(LoadSignListResp obj) {
-        // The dialog depends on top data having arrived. If the sign list answers first,
-        // homeYUserDataBean is still null and no dialog is shown.
-        if (homeYUserDataBean != null && homeYUserDataBean.getSign() != null) {
+        mSignListResp = obj;
+        showSignDialog();
+    }
+
+    /**
+     * 签到列表和顶部数据(是否已签到)都到了才弹一次，谁先回来都一样
+     */
+    private void showSignDialog() {
+        if (mSignListResp != null && homeYUserDataBean != null && homeYUserDataBean.getSign() != null) {
             if (!homeYUserDataBean.getSign().isSign()) {
-                DialogUtils.showSignDialog(getActivity(), obj);
+                DialogUtils.showSignDialog(getActivity(), mSignListResp);
             }
+            mSignListResp = null;
         }
     }
 

@@ -57,8 +57,7 @@ public class HomeFragmentOrangeTest {
     @Test
     public void notSignedInTodayShowsTheSignDialogAndSigningOpensTheRecord() {
         HomeTestSupport.server.put("v5/index/data", "{\"user_data\":{\"sign\":{\"is_sign\":false}}}");
-        // 签到列表在首页数据之后回来时才弹出
-        showHome().getPresenter().loadSignList();
+        showHome();
         HomeTestSupport.waitFor(() -> HomeTestSupport.inDialogWith(R.id.dialog_submit_btn, R.id.dialog_table_rv) != null);
         RecyclerView days = (RecyclerView) HomeTestSupport.inDialogWith(R.id.dialog_table_rv, R.id.dialog_table_rv);
         assertEquals(7, days.getAdapter().getItemCount());
