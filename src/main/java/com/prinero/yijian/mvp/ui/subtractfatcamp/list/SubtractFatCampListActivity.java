@@ -1,5 +1,6 @@
 package com.prinero.yijian.mvp.ui.subtractfatcamp.list;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -33,7 +34,9 @@ public class SubtractFatCampListActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ((RecyclerView) findViewById(R.id.recyclerView)).setAdapter(mAdapter);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(mAdapter);
     }
 
     @Override
