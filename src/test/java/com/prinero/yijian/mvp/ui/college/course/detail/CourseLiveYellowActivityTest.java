@@ -3,6 +3,7 @@ package com.prinero.yijian.mvp.ui.college.course.detail;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.clj.fastble.BleManager;
@@ -21,8 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -102,6 +106,30 @@ public class CourseLiveYellowActivityTest {
         other.send("{\"type\":\"live\",\"action\":\"sport\",\"data\":{\"join_id\":5001,\"user_id\":\"2\",\"sport_length\":1500}}");
         HomeTestSupport.waitFor(() -> "2".contentEquals(myRank.getText()));
         assertEquals("2", ((TextView) player.findViewById(R.id.clrl_layout).findViewById(R.id.tv_ranking_total)).getText().toString());
+        other.close(1000, null);
+    }
+
+    @Test
+    public void liveClassSendsAPresetBarrageToTheRoom() {
+        HomeTestSupport.server.put("v5/courses/play", "{\"is_auth\":1}");
+        CourseLiveYellowActivity.show(HomeTestSupport.context(), 1, 1, "202", "", "", true);
+        CourseLiveYellowActivity player = Robolectric.buildActivity(CourseLiveYellowActivity.class,
+                HomeTestSupport.nextStarted()).setup().get();
+        HomeTestSupport.waitFor(() -> HomeTestSupport.server.get("v5/live/data").contains("202"));
+        List<String> heard = new CopyOnWriteArrayList<>();
+        WebSocket other = new OkHttpClient().newWebSocket(new Request.Builder()
+                .url(System.getProperty("app.socket") + "?user_id=2&type=live&join_id=5001").build(), new WebSocketListener() {
+            @Override
+            public void onMessage(WebSocket webSocket, String text) {
+                heard.add(text);
+            }
+        });
+
+        HomeTestSupport.click(player.findViewById(R.id.ib_danmu_send));
+        View phrase = HomeTestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "坚持住");
+        HomeTestSupport.click((View) phrase.getParent());
+        HomeTestSupport.waitFor(() -> heard.toString().contains("\"action\":\"barrage\""));
+        assertTrue(heard.toString(), heard.toString().contains("\"barrage_id\":2"));
         other.close(1000, null);
     }
 }
