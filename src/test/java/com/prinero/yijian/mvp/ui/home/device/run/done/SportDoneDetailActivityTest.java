@@ -10,6 +10,7 @@ import com.prinero.yijian.R;
 import com.prinero.yijian.bean.event.ShareDataEvent;
 import com.prinero.yijian.mvp.ui.home.device.run.SportTestSupport;
 import com.prinero.yijian.mvp.ui.home.steps.ShareActivity;
+import com.prinero.yijian.util.bdvoice.BDVoiceHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,6 +74,8 @@ public class SportDoneDetailActivityTest {
 
     @Test
     public void afterAHeartRateRunTheSummaryIsSpoken() {
+        // the session screen closes its speech engine as the summary opens
+        BDVoiceHelper.getInstance().destroy();
         // 心率跑结束时这样打开结果页
         open(new Intent(SportTestSupport.context(), SportDoneDetailActivity.class).putExtra("intent_ok", 1).putExtra("key_boolean", true));
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);

@@ -56,6 +56,8 @@ public class FreeRunActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // an earlier test's prompts may still be going on their timer (real time): start from a quiet voice
+        SoundPoolVoice.getInstance().shutUp();
         TreadmillTestSupport.start(new SimTreadmill());
     }
 
