@@ -85,6 +85,21 @@ public class PlanScreensTest {
 
     @Test
     public void calendarStartsTodaysSessionOnTheConnectedTreadmill() {
+        startsTodaysSession(false);
+    }
+
+    @Test
+    public void trainAgainOnADoneDayStartsTheSessionAgain() {
+        startsTodaysSession(true);
+    }
+
+    /** Today's session of the plan from its calendar: "start training", or "train again" when today is done. */
+    private static void startsTodaysSession(boolean done) {
+        if (done) {
+            // 今天已练过：按钮成了"再练一遍"
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            HomeTestSupport.server.put("v5/plan/info", "{\"done_day\":[\"" + today + "\"]}");
+        }
         TreadmillValue.isWifiConnected = true;
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -1,6 +1,7 @@
 package com.prinero.yijian.mvp.ui.home.device.run.done;
 
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,6 +10,7 @@ import com.prinero.yijian.R;
 import com.prinero.yijian.bean.event.ShareDataEvent;
 import com.prinero.yijian.mvp.ui.home.device.run.SportTestSupport;
 import com.prinero.yijian.mvp.ui.home.steps.ShareActivity;
+import com.prinero.yijian.util.bdvoice.BDVoiceHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +38,10 @@ public class SportDoneDetailActivityTest {
     }
 
     private SportDoneDetailActivity open() {
-        Intent intent = new Intent(SportTestSupport.context(), SportDoneDetailActivity.class).putExtra("intent_ok", 1);
+        return open(new Intent(SportTestSupport.context(), SportDoneDetailActivity.class).putExtra("intent_ok", 1));
+    }
+
+    private SportDoneDetailActivity open(Intent intent) {
         SportDoneDetailActivity activity = Robolectric.buildActivity(SportDoneDetailActivity.class, intent).setup().get();
         // the server's kilometres replace the layout's label
         SportTestSupport.waitFor(() -> activity.spddKm.getText().toString().matches("[0-9.]+"));
@@ -65,6 +73,19 @@ public class SportDoneDetailActivityTest {
     }
 
     @Test
+    public void afterAHeartRateRunTheSummaryIsSpoken() {
+        // the session screen closes its speech engine as the summary opens
+        BDVoiceHelper.getInstance().destroy();
+        // 心率跑结束时这样打开结果页
+        open(new Intent(SportTestSupport.context(), SportDoneDetailActivity.class).putExtra("intent_ok", 1).putExtra("key_boolean", true));
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        // 系统的语音合成引擎连上(由测试告诉它)后说出总结
+        ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("本次运动5.2公里，用时20分0秒，消耗96.5千卡", tts.getLastSpokenText());
+    }
+
+    @Test
     public void reachedCampaignShowsItsStatusDialog() {
         SportTestSupport.server.put("v2/aliFrame", "{\"type\": 2, \"status\": 1, \"is_display\": true, \"redirect\": \"activity\"}");
         SportDoneDetailActivity activity = open();
@@ -79,5 +100,22 @@ public class SportDoneDetailActivityTest {
         });
         TextView title = dialog[0].getRootView().findViewById(R.id.tv_dialog_title1);
         assertEquals("恭喜你，完成挑战！", title.getText().toString());
+    }
+
+    @Test
+    public void campaignOfType1ShowsItsAdvertDialog() {
+        SportTestSupport.server.put("v2/aliFrame", "{\"type\": 1, \"is_display\": true, \"redirect\": \"activity\", \"background\": \""
+                + SportTestSupport.server.url() + "v2/adInfo\"}");
+        SportDoneDetailActivity activity = open();
+        SportTestSupport.waitFor(() -> {
+            for (android.app.Fragment f : activity.getFragmentManager().getFragments()) {
+                if (f instanceof BaseDialog && ((BaseDialog) f).getRootView().findViewById(R.id.active_ll) != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        // 弹窗的展示报给了服务器
+        SportTestSupport.waitFor(() -> SportTestSupport.server.get("showHomeAdDialog").contains("\"ad_id\":\"0\""));
     }
 }
