@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -49,6 +51,15 @@ public class BraceletSettingDataActivityTest {
     public void withoutGenderNothingIsSent() {
         activity.mTvBirthday.setText("1992-03-04");
         activity.mSettingBt.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutBirthdayNothingIsSent() {
+        activity.mSettingRbMan.setChecked(true);
+        activity.mSettingBt.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请选择生日", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
