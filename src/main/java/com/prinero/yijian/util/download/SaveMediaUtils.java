@@ -80,10 +80,11 @@ public class SaveMediaUtils {
 
                     @Override
                     protected void completed(BaseDownloadTask task) {
+                        // 先发100%的进度（页面据此按课程id存下载记录），再交给listener
+                        EventBus.getDefault().post(new DownloadCourseEvent(id, 1, 1, 1, path));
                         if (listener != null) {
                             listener.onComplete(task.getTargetFilePath());
                         }
-                        EventBus.getDefault().post(new DownloadCourseEvent(id, 1, 1, 1, path));
                     }
 
                     @Override
