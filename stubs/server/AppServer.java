@@ -204,13 +204,7 @@ public final class AppServer {
     }
 
     private JsonElement resolve(String path) {
-        JsonElement record = mData.getAsJsonObject("paths").get(path);
-        if (!isReference(path)) {
-            return record;
-        }
-        String[] reference = record.getAsString().substring(1).split("\\.", 2);
-        JsonElement target = mData.getAsJsonObject("paths").get(reference[0]);
-        return reference.length > 1 && target != null && target.isJsonObject() ? target.getAsJsonObject().get(reference[1]) : target;
+        return new Rules(mData, new JsonObject()).record(path);
     }
 
     private boolean isReference(String path) {

@@ -223,7 +223,7 @@ final class Rules {
     }
 
     /** The stored record of a path, following a whole-record reference "@other(.key)". */
-    private JsonElement record(String path) {
+    JsonElement record(String path) {
         JsonElement record = mData.getAsJsonObject("paths").get(path);
         if (record != null && record.isJsonPrimitive() && record.getAsString().startsWith("@")) {
             return stored(record.getAsString().substring(1));

@@ -1,13 +1,11 @@
 package com.prinero.yijian.util.report;
 
 import com.lib.common.log.LogUtils;
-import com.lib.http.callback.HttpCallback;
+import com.lib.http.callback.SimpleHttpCallback;
 import com.lib.http.load.HttpLoader;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import io.reactivex.disposables.Disposable;
 
 /**
  * 广告和分享的统计上报：每个事件 POST 给服务器，路径即方法名，不等结果，失败只写日志。
@@ -20,12 +18,11 @@ public class ReportManager {
         return map;
     }
 
-    private static void report(String path, Map<String, Object> params) {
-        HttpLoader.getInstance().post(path, params, new HttpCallback<Object>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-            }
-
+    /**
+     * POST 给服务器，不等结果，失败只写日志（图片分享的上报也走这里）
+     */
+    public static void report(String path, Map<String, Object> params) {
+        HttpLoader.getInstance().post(path, params, new SimpleHttpCallback<Object>() {
             @Override
             public void onSuccess(Object data, int code, String msg) {
             }

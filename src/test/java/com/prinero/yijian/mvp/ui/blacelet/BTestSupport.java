@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lib.http.callback.HttpCallback;
+import com.lib.http.callback.SimpleHttpCallback;
 import com.lib.utils.view.ClickUtil;
 import com.prinero.yijian.R;
 import com.prinero.yijian.data.bracelet.resp.BConfigBean;
@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 
 import butterknife.internal.DebouncingOnClickListener;
-import io.reactivex.disposables.Disposable;
 import server.AppServer;
 
 /**
@@ -91,18 +90,10 @@ public final class BTestSupport {
     /** The bracelet settings of the account, fetched and stored as the bracelet host does. */
     public static BConfigBean loadConfig() {
         final BConfigBean[] got = new BConfigBean[1];
-        BUserInfoConfigHelper.getUserInfoConfig(new HttpCallback<BConfigBean>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-            }
-
+        BUserInfoConfigHelper.getUserInfoConfig(new SimpleHttpCallback<BConfigBean>() {
             @Override
             public void onSuccess(BConfigBean bean, int code, String msg) {
                 got[0] = bean;
-            }
-
-            @Override
-            public void onError(int code, Throwable e) {
             }
         });
         waitFor(() -> got[0] != null);
