@@ -30,9 +30,9 @@ import java.util.Map;
  * "$name" is the request's parameter and drops out when the request lacks it. A read answers the record
  * with that list narrowed, or with "pick" the first element ("else" when none matches, or a business
  * error). A POST first refuses with "error" unless "check" holds, then "add"s a new element (the posted
- * fields and the template's, a new "id"), or "update"s (merges the posted fields), "toggle"s a 0/1 field
- * of, or "remove"s the elements matched; then "set" {target: value} writes values in order (a target
- * "@path.member" or a field of the element). "answer" makes the reply, else the element added or the
+ * fields and the template's, a new "id"), or "update"s (merges the posted fields), "toggle"s a 0/1 or
+ * true/false field of, or "remove"s the elements matched; then "set" {target: value} writes values in
+ * order (a target "@path.member" or a field of the element). "answer" makes the reply, else the element added or the
  * record read. Values and records may hold "=expression" strings, computed when read; an array element
  * {"=each": list, ...} stands for one copy a list element.
  * Expressions: numbers, 'text', $param, @path(.member), a bare name is a field of the current element,
@@ -98,7 +98,12 @@ final class Rules {
                 }
                 if (has(r, "toggle")) {
                     String field = r.get("toggle").getAsString();
-                    e.addProperty(field, truthy(eval(e.get(field), e)) ? 0 : 1);
+                    JsonElement was = eval(e.get(field), e);
+                    if (was != null && was.isJsonPrimitive() && was.getAsJsonPrimitive().isBoolean()) {
+                        e.addProperty(field, !was.getAsBoolean());
+                    } else {
+                        e.addProperty(field, truthy(was) ? 0 : 1);
+                    }
                 }
                 if (has(r, "remove")) {
                     list.remove(e);

@@ -15,6 +15,9 @@ import com.prinero.yijian.R;
 import com.prinero.yijian.mvp.ui.home.device.run.SportTestSupport;
 import com.umeng.socialize.UMShareAPI;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -114,6 +117,21 @@ public final class HomeTestSupport {
             }
         }
         return null;
+    }
+
+    /** Whether the server holds the live as booked (a booking flips its is_mark in v5/live/list). */
+    public static boolean liveBooked(int id) {
+        try {
+            JSONArray lives = new JSONObject(server.get("v5/live/list")).getJSONArray("lists");
+            for (int i = 0; i < lives.length(); i++) {
+                if (lives.getJSONObject(i).getInt("live_id") == id) {
+                    return lives.getJSONObject(i).getBoolean("is_mark");
+                }
+            }
+            return false;
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper (HTTP answers, socket messages) until the condition holds, at most 10 s. */

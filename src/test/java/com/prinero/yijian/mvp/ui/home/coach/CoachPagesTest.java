@@ -86,7 +86,7 @@ public class CoachPagesTest {
         }
         HomeTestSupport.click(row);
         HomeTestSupport.waitFor(() -> HomeTestSupport.findText(pager, profile.getString(R.string.yellow_tab_live_appointmented)) != null);
-        assertTrue(HomeTestSupport.server.get("v5/live/mark").contains("\"live_id\":\"201\""));
+        assertTrue(HomeTestSupport.liveBooked(201));
     }
 
     @Test

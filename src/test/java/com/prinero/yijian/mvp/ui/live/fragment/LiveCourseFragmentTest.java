@@ -1,6 +1,7 @@
 package com.prinero.yijian.mvp.ui.live.fragment;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.prinero.yijian.R;
 import com.prinero.yijian.mvp.ui.home.HomeTestSupport;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -31,7 +33,9 @@ public class LiveCourseFragmentTest {
         HomeTestSupport.waitFor(() -> HomeTestSupport.rowWithText(list, "夜跑直播") != null);
         HomeTestSupport.click(HomeTestSupport.rowWithText(list, "夜跑直播").findViewById(R.id.tv_item_operate));
         HomeTestSupport.waitFor(() -> HomeTestSupport.inDialog(R.id.ll_dialog_share_wechat) != null);
-        assertTrue(HomeTestSupport.server.get("v5/live/mark").contains("\"live_id\":\"201\""));
+        assertTrue(HomeTestSupport.liveBooked(201));
+        // the list read again after the answer shows the booking
+        HomeTestSupport.waitFor(() -> operate(list).equals(tab.getString(R.string.yellow_tab_live_appointmented)));
 
         HomeTestSupport.click(HomeTestSupport.inDialog(R.id.ll_dialog_share_wechat));
         assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.getLastShare().getPlatform());
@@ -40,12 +44,17 @@ public class LiveCourseFragmentTest {
     @Test
     public void cancellingABookedLiveShowsNoShareDialog() {
         HomeTestSupport.server.put("v5/live/list", "{\"lists\":[{\"live_id\":201,\"name\":\"夜跑直播\",\"live_status\":0,"
-                + "\"is_mark\":true,\"level\":{\"name\":\"初级\"},\"coache\":{\"name\":\"林教练\"},\"purpose\":[]}]}");
+                + "\"is_mark\":true,\"mark_num\":13,\"level\":{\"name\":\"初级\"},\"coache\":{\"name\":\"林教练\"},\"purpose\":[]}]}");
         LiveCourseFragment tab = HomeTestSupport.show(new LiveCourseFragment());
         RecyclerView list = tab.getView().findViewById(R.id.recyclerView);
         HomeTestSupport.waitFor(() -> HomeTestSupport.rowWithText(list, "夜跑直播") != null);
         HomeTestSupport.click(HomeTestSupport.rowWithText(list, "夜跑直播").findViewById(R.id.tv_item_operate));
-        HomeTestSupport.waitFor(() -> HomeTestSupport.server.get("v5/live/mark").contains("\"live_id\":\"201\""));
+        HomeTestSupport.waitFor(() -> operate(list).equals(tab.getString(R.string.yellow_tab_live_appointment)));
+        assertFalse(HomeTestSupport.liveBooked(201));
         assertNull(HomeTestSupport.inDialog(R.id.ll_dialog_share_wechat));
+    }
+
+    private static String operate(RecyclerView list) {
+        return ((TextView) HomeTestSupport.rowWithText(list, "夜跑直播").findViewById(R.id.tv_item_operate)).getText().toString();
     }
 }

@@ -32,6 +32,6 @@ public class CoachCourseListFragmentTest {
         RecyclerView list = lives.getView().findViewById(R.id.id_stickynavlayout_innerscrollview);
         HomeTestSupport.waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.item_live_course_status_ll) != null);
         HomeTestSupport.click(list.getChildAt(0).findViewById(R.id.item_live_course_status_ll));
-        HomeTestSupport.waitFor(() -> HomeTestSupport.server.get("v5/live/mark").contains("\"live_id\":\"201\""));
+        HomeTestSupport.waitFor(() -> HomeTestSupport.liveBooked(201));
     }
 }
