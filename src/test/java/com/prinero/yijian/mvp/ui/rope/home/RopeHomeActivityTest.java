@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -71,6 +72,8 @@ public class RopeHomeActivityTest {
         StartRopeActivity session = DeviceTestSupport.open(StartRopeActivity.class, start);
         DeviceTestSupport.pass(Duration.ofSeconds(5));
         DeviceTestSupport.waitFor(() -> DeviceTestSupport.server.get("v5/skip/start").contains("R1"));
+        // the session has the start's answer (its log id, which the end upload names) before its time passes
+        DeviceTestSupport.waitFor(() -> (int) ReflectionHelpers.getField(session, "mLogId") != 0);
         assertTrue(rope.isJumping());
 
         // 300 个/分钟
