@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lib.common.util.EventBusUtils;
 import com.prinero.yijian.R;
 import com.prinero.yijian.data.bracelet.resp.BAlarmBean;
 import com.prinero.yijian.mvp.ui.blacelet.BTestSupport;
@@ -14,6 +15,8 @@ import com.prinero.yijian.mvp.ui.blacelet.main.view.BraceletSetItemLayout;
 import com.prinero.yijian.widget.ScaleChartView;
 import com.yc.pedometer.sdk.SimBand;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.junit.Before;
@@ -162,7 +165,10 @@ public class BraceletSetActivitiesTest {
         BraceletSetItemLayout item = call.findViewById(R.id.bsl_item1);
         assertTrue(item.sb_button.isChecked());
         item.sb_button.setChecked(false);
-        BTestSupport.waitFor(() -> "0".equals(BTestSupport.field("bracelet/callReminder", "status")));
+        // 服务器的设置记下它：再打开页面时开关是关的
+        BTestSupport.waitFor(() -> !BraceletSPUtils.getUserConfig().getIs_call_reminder());
+        BraceletSetCallReminderActivity again = Robolectric.setupActivity(BraceletSetCallReminderActivity.class);
+        assertFalse(((BraceletSetItemLayout) again.findViewById(R.id.bsl_item1)).sb_button.isChecked());
     }
 
     /**
@@ -189,7 +195,11 @@ public class BraceletSetActivitiesTest {
         BTestSupport.click(hr.findViewById(R.id.tv_right));
         assertTrue(hr.isFinishing());
         BTestSupport.waitFor(() -> band.rate24Open);
-        BTestSupport.waitFor(() -> "150".equals(BTestSupport.field("bracelet/heartNotice", "heart")));
+        // 服务器的设置记下它：再打开页面时两个开关都开着
+        BTestSupport.waitFor(() -> BraceletSPUtils.getUserConfig().getHeart_number() == 150);
+        BraceletSetHeartRateActivity again = Robolectric.setupActivity(BraceletSetHeartRateActivity.class);
+        assertTrue(((BraceletSetItemLayout) again.findViewById(R.id.bsl_item1)).sb_button.isChecked());
+        assertTrue(((BraceletSetItemLayout) again.findViewById(R.id.bsl_item2)).sb_button.isChecked());
     }
 
     @Test
@@ -198,6 +208,23 @@ public class BraceletSetActivitiesTest {
         ((BraceletSetItemLayout) light.findViewById(R.id.bsl_item1)).sb_button.setChecked(true);
         BTestSupport.waitFor(() -> band.profile != null);
         assertEquals(true, band.profile[4]);
-        BTestSupport.waitFor(() -> "1".equals(BTestSupport.field("bracelet/brightSet", "status")));
+        // 服务器的设置记下它：再打开页面时开关是开的
+        BTestSupport.waitFor(() -> BraceletSPUtils.getUserConfig().getIs_bright());
+        EventBus.getDefault().register(this);
+        BraceletSetHandLightActivity again = Robolectric.setupActivity(BraceletSetHandLightActivity.class);
+        assertTrue(((BraceletSetItemLayout) again.findViewById(R.id.bsl_item1)).sb_button.isChecked());
+        // 页面打开时把开着的开关再记一次，等它之后的设置读取
+        BTestSupport.waitFor(() -> configReads > 0);
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** 设置读取完(BUserInfoConfigHelper 发 2109)的次数 */
+    private int configReads;
+
+    @Subscribe
+    public void onEvent(EventBusUtils.Events event) {
+        if (event.cmd == 2109) {
+            configReads++;
+        }
     }
 }

@@ -6,6 +6,7 @@ import android.location.LocationManager;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.prinero.yijian.mvp.ui.blacelet.common.BUtils;
 import com.prinero.yijian.mvp.ui.blacelet.common.BraceletSPUtils;
 import com.prinero.yijian.mvp.ui.blacelet.main.BraceletMainActivity;
 import com.prinero.yijian.mvp.ui.blacelet.main.adapter.BlaceletMainVPAdapter;
+import com.prinero.yijian.mvp.ui.blacelet.sportstatistics.BraceletSportStatisticsActivity;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -112,5 +114,14 @@ public class BraceletStartRunOutdoorActivityTest {
             }
         }
         assertEquals(4, route.getPoints().size());
+
+        // 运动统计：今天这一柱就是这次跑步，各页的记录都到了
+        BraceletSportStatisticsActivity stats = Robolectric.setupActivity(BraceletSportStatisticsActivity.class);
+        TextView dayKm = stats.findViewById(R.id.total_kilometer);
+        BTestSupport.waitFor(() -> uploadedKm.contentEquals(dayKm.getText()));
+        for (Fragment page : stats.getSupportFragmentManager().getFragments()) {
+            RecyclerView records = page.getView().findViewById(R.id.rclv);
+            BTestSupport.waitFor(() -> records.getAdapter().getItemCount() > 0);
+        }
     }
 }
