@@ -48,7 +48,7 @@ public class TotalActionTotalFragmentTest {
         page.rclv.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent summary = shadowOf(activity).getNextStartedActivity();
         assertEquals(SportDoneDetailActivity.class.getName(), summary.getComponent().getClassName());
-        assertEquals(1, summary.getIntExtra("intent_ok", -1));
+        assertEquals(2, summary.getIntExtra("intent_ok", -1));
 
         activity.toolbarMenu.performClick();
         Intent share = shadowOf(activity).getNextStartedActivity();

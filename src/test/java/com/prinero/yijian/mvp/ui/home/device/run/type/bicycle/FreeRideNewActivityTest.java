@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
@@ -120,6 +121,9 @@ public class FreeRideNewActivityTest {
         ShadowLooper.idleMainLooper();
         TextView days = totals.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.total_total_days);
         SportTestSupport.waitFor(() -> "2".equals(days.getText().toString()));
+        // 记录里也有它：今天一行和这次骑行，在原来那天(一行两条)之上
+        RecyclerView records = totals.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rclv);
+        SportTestSupport.waitFor(() -> records.getAdapter().getItemCount() == 5);
     }
 
     @Test
