@@ -1,6 +1,7 @@
 package com.prinero.yijian.mvp.ui.rope.home;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.clj.fastble.SimPeripherals;
@@ -9,6 +10,7 @@ import com.prinero.yijian.R;
 import com.prinero.yijian.bean.rope.RopeDeviceInfo;
 import com.prinero.yijian.mvp.ui.DeviceTestSupport;
 import com.prinero.yijian.mvp.ui.home.steps.ShareActivity;
+import com.prinero.yijian.mvp.ui.rope.ranklist.RopeRankListActivity;
 import com.prinero.yijian.mvp.ui.rope.run.ReadyStartRopeActivity;
 import com.prinero.yijian.mvp.ui.rope.statistics.RopeStatisticsActivity;
 import com.prinero.yijian.mvp.ui.rope.run.StartRopeActivity;
@@ -85,6 +87,11 @@ public class RopeHomeActivityTest {
         DeviceTestSupport.waitFor(() -> lastNumber.getText().toString().equals(String.valueOf(target)));
         TextView total = DeviceTestSupport.open(RopeStatisticsActivity.class).findViewById(R.id.tv_rope_total_num);
         DeviceTestSupport.waitFor(() -> total.getText().toString().equals(String.valueOf(910 + target)));
+        // and the ranking of the day and of the week: 我 third, after 2400 and 1500
+        for (Fragment page : DeviceTestSupport.open(RopeRankListActivity.class).getSupportFragmentManager().getFragments()) {
+            TextView mine = page.getView().findViewById(R.id.sport_km_top3_tv);
+            DeviceTestSupport.waitFor(() -> mine.getText().toString().equals(target + "个"));
+        }
 
         session.findViewById(R.id.tv_share_rope_record).performClick();
         Intent share = DeviceTestSupport.nextStarted(session);
