@@ -47,7 +47,7 @@ public class BUserInfoConfigHelper {
 
 
                 if(bean != null){
-                    BraceletSPUtils.saveCallReminder(bean.getIs_clock());
+                    BraceletSPUtils.saveCallReminder(bean.getIs_call_reminder());
                 }
 
             }

@@ -34,6 +34,8 @@ public class PhoneStateReceiverTest {
     public void setUp() throws Exception {
         BTestSupport.start();
         band = BTestSupport.linkedBand();
+        // 来电提醒开着、闹钟关着：来电照样提醒
+        BTestSupport.server.put("bracelet/getSetting", "{\"is_clock\": 0}");
         BTestSupport.loadConfig();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG);
