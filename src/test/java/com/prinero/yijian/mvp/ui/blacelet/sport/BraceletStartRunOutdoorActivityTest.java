@@ -15,6 +15,7 @@ import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polyline;
+import com.lib.common.util.EventBusUtils;
 import com.prinero.yijian.R;
 import com.prinero.yijian.mvp.ui.blacelet.BTestSupport;
 import com.prinero.yijian.mvp.ui.blacelet.common.BUtils;
@@ -22,6 +23,7 @@ import com.prinero.yijian.mvp.ui.blacelet.common.BraceletSPUtils;
 import com.prinero.yijian.mvp.ui.blacelet.main.BraceletMainActivity;
 import com.prinero.yijian.mvp.ui.blacelet.main.adapter.BlaceletMainVPAdapter;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -112,5 +114,17 @@ public class BraceletStartRunOutdoorActivityTest {
             }
         }
         assertEquals(4, route.getPoints().size());
+
+        // 同一次打开里再跑一次，起点离上次终点一公里多：新跑的第一个定位点起始轨迹
+        LocationClient.feedLocation(new BDLocation(40.01, 116.4, 10f, null));
+        BTestSupport.click(outdoor.getView().findViewById(R.id.tv_go));
+        for (int i = 1; i <= 3; i++) {
+            LocationClient.feedLocation(new BDLocation(40.01 + 0.0002 * i, 116.4, 10f, null));
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(4, BUtils.POINTS.size());
+        // 结束这次跑步，如运动页退出时
+        EventBus.getDefault().post(new EventBusUtils.Events<>(2105));
+        EventBus.getDefault().post(new EventBusUtils.Events<>(2103));
     }
 }

@@ -385,6 +385,7 @@ public class SportChild1Fragment extends BaseFragment<ISportBrFragmentContract.I
         if (mLocClient != null && !mLocClient.isStarted()) {
             points.clear();
             BUtils.POINTS.clear();
+            isFirstLoc = true;
             mLocClient.start();
             SportBraceletFragment.curSportType = typePos;
         }
