@@ -236,13 +236,13 @@ public class BraceletLastNightActivity extends BaseActivity<IBraceletLastNightCo
     }
 
     /**
-     * Returns a layout weight that is never below 1. A zero or negative part, a result truncated
+     * Returns a layout weight that is never below 1. A zero or negative part, a result rounded
      * to 0, or any exception from the division all give 1.
      */
     private int getPrecentage(BLastSleepResp data, double top) {
         if (top <= 0) return 1;
         try {
-            int precentage = (int) ArithUtil.div(top, data.getTotal(), 2);
+            int precentage = (int) ArithUtil.div(top * 100, data.getTotal(), 0);
             return precentage <= 0 ? 1 : precentage;
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,6 +1,7 @@
 package com.prinero.yijian.mvp.ui.blacelet.sleep;
 
 import android.content.Intent;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.prinero.yijian.R;
@@ -33,6 +34,9 @@ public class BraceletLastNightActivityTest {
         TextView total = night.findViewById(R.id.tv_item_sta);
         BTestSupport.waitFor(() -> "08时30分".contentEquals(total.getText()));
         assertEquals("06时30分", ((TextView) night.findViewById(R.id.tv_sleep_deep)).getText().toString());
+        // 条形图按各段占比分：深睡76%，浅睡24%
+        assertEquals(76f, ((LinearLayout.LayoutParams) night.findViewById(R.id.tv_weight1).getLayoutParams()).weight, 0);
+        assertEquals(24f, ((LinearLayout.LayoutParams) night.findViewById(R.id.tv_weight2).getLayoutParams()).weight, 0);
 
         BTestSupport.click(night.findViewById(R.id.iv_right));
         Intent next = shadowOf(night).getNextStartedActivity();
