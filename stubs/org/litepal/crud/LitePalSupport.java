@@ -5,7 +5,7 @@ public class LitePalSupport {
     /** 库里的行 id，未保存为 0 */
     long baseObjId;
 
-    /** 新对象插入一行，已保存过的覆盖原行；之后模型的 id 字段就是行 id */
+    /** 新对象插入一行，插入后模型的 id 字段就是行 id；已保存过的覆盖原行，不动模型的 id 字段 */
     public boolean save() {
         return Table.save(this);
     }

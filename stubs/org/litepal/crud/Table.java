@@ -1,6 +1,7 @@
 // Stand-in for LitePal's storage engine (org.litepal): one SQLite table per model class, named after the class;
 // each field of the class (LitePalSupport's own left out) is a column, numbers and text as they are, other
-// objects and lists as Gson JSON; a field named id is the row id. The table is made when first used.
+// objects and lists as Gson JSON; a field named id is the row id (an insert gives it to the model, an update leaves
+// the model's id field as it is). The table is made when first used.
 package org.litepal.crud;
 
 import android.content.ContentValues;
@@ -46,13 +47,14 @@ public final class Table {
             for (Field f : fields(model.getClass())) {
                 if (!isId(f)) put(values, f.getName(), f.get(model));
             }
-            if (model.baseObjId > 0) values.put("id", model.baseObjId);
+            boolean update = model.baseObjId > 0;
+            if (update) values.put("id", model.baseObjId);
             long rowId = db(model.getClass()).insertWithOnConflict(name(model.getClass()), "id", values,
                     SQLiteDatabase.CONFLICT_REPLACE);
             if (rowId == -1) return false;
             model.baseObjId = rowId;
             for (Field f : fields(model.getClass())) {
-                if (!isId(f)) continue;
+                if (!isId(f) || update) continue;
                 if (f.getType() == long.class || f.getType() == Long.class) f.set(model, rowId);
                 else f.set(model, (int) rowId);
             }

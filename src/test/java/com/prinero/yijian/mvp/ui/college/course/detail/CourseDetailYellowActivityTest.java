@@ -97,6 +97,9 @@ public class CourseDetailYellowActivityTest {
         });
         String path = LitePal.where("sourceId = ?", "102").find(CourseDetailYResp.class).get(0).getVideoPath();
         assertTrue(path, new File(path).length() > 0);
+        // 下载完在同一详情页开始上课：还是这门课
+        HomeTestSupport.click(detail.findViewById(R.id.join_study_btn));
+        assertEquals("102", HomeTestSupport.nextStarted().getStringExtra("key_string"));
 
         AlreadyDownloadAcitivity downloads = Robolectric.buildActivity(AlreadyDownloadAcitivity.class).setup().get();
         RecyclerView list = downloads.findViewById(R.id.recyclerView);
