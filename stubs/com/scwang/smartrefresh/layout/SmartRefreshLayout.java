@@ -3,6 +3,8 @@
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 import android.view.View;
@@ -127,7 +129,8 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
 
     @Override
     public RefreshLayout finishRefresh() {
-        setRefreshing(false);
+        // Any thread may call it: the spinner stops on the main thread.
+        new Handler(Looper.getMainLooper()).post(() -> setRefreshing(false));
         return this;
     }
 
