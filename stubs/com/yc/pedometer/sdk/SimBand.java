@@ -51,7 +51,7 @@ public class SimBand {
     public Object[] profile;
     public int language = -1;
     public boolean rate24Open;
-    /** index -> {isOpen, hour, minute, isOneShot (0/1), iEvery} */
+    /** index -> {weekPeroid (weekday bits), hour, minute, isOpen (0/1), shakePeroid} */
     public final Map<Integer, int[]> alarms = new LinkedHashMap<>();
     /** {isOpen (0/1), interval (minutes), startHour, startMinute, endHour, endMinute, lunchBreak (0/1)} */
     public int[] sedentary;

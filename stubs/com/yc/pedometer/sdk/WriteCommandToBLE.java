@@ -129,9 +129,9 @@ public class WriteCommandToBLE {
         send(band -> band.messages.add(type + ":" + text));
     }
 
-    public void sendToSetAlarmCommand(final int index, final byte isOpen, final int hour, final int minute,
-                                      final boolean isOneShot, final int iEvery) {
-        send(band -> band.alarms.put(index, new int[]{isOpen, hour, minute, isOneShot ? 1 : 0, iEvery}));
+    public void sendToSetAlarmCommand(final int index, final byte weekPeroid, final int hour, final int minute,
+                                      final boolean isOpen, final int shakePeroid) {
+        send(band -> band.alarms.put(index, new int[]{weekPeroid, hour, minute, isOpen ? 1 : 0, shakePeroid}));
     }
 
     public void sendSedentaryRemindCommand(final int isOpen, final int interval, final int startHour, final int startMinute,
