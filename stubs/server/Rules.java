@@ -17,6 +17,7 @@ import java.math.RoundingMode;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -506,7 +507,8 @@ final class Rules {
     }
 
     /**
-     * sum/min/max/avg/count(list[, value of an element]), first/last/reverse(list), group(list, 'field') ->
+     * sum/min/max/avg/count(list[, value of an element]), first/last/reverse(list), sort(list, number of an element)
+     * (ascending), group(list, 'field') ->
      * [{key, items}], split(text, 'sep'), json(text), round(x[, digits]), if(cond, a, b), today('format'[, days]), date(seconds or ms, 'format') or date(text, 'format', 'its format'),
      * time(text, 'its format') (seconds), clock(seconds) -> 00:45:10, pace(seconds a km) -> 5'30".
      */
@@ -535,6 +537,14 @@ final class Rules {
             case "first": case "last": {
                 JsonArray l = list(a);
                 return l.size() == 0 ? JsonNull.INSTANCE : l.get(name.equals("first") ? 0 : l.size() - 1);
+            }
+            case "sort": {
+                List<JsonElement> sorted = new ArrayList<>();
+                list(a).forEach(sorted::add);
+                sorted.sort(Comparator.comparingDouble(e -> num(args.get(1).eval(e))));
+                JsonArray out = new JsonArray();
+                sorted.forEach(out::add);
+                return out;
             }
             case "reverse": {
                 JsonArray out = new JsonArray();
@@ -691,8 +701,9 @@ final class Rules {
         return (long) (time < 1e11 ? time * 1000 : time);
     }
 
+    /** Day names in Chinese, as the app shows them ('EEE' gives 周四). */
     private static String format(String pattern, long millis) {
-        return new SimpleDateFormat(pattern, Locale.US).format(new Date(millis));
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(millis));
     }
 
     private static long parse(String text, String pattern) {

@@ -40,6 +40,25 @@ public class CourseTabFragmentTest {
         assertTrue(next.getExtras().toString().contains("101"));
     }
 
+    @Test
+    public void newestListsTheNewCourseFirstAndPopularTheMostWatched() {
+        CourseTabFragment tab = HomeTestSupport.show(new CourseTabFragment());
+        HomeTestSupport.waitFor(() -> HomeTestSupport.findText(tab.getView(), "会员间歇跑") != null);
+        assertTrue(above(tab, "会员间歇跑", "晨跑热身课"));
+
+        HomeTestSupport.click(tab.getView().findViewById(R.id.ll_top_right_sel));
+        HomeTestSupport.click(HomeTestSupport.findText(tab.getView().findViewById(R.id.rv_recommend), tab.getString(R.string.yellow_tab_course_popular)));
+        HomeTestSupport.waitFor(() -> above(tab, "晨跑热身课", "会员间歇跑"));
+    }
+
+    private static boolean above(CourseTabFragment tab, String first, String second) {
+        int[] a = new int[2];
+        int[] b = new int[2];
+        HomeTestSupport.findText(tab.getView(), first).getLocationOnScreen(a);
+        HomeTestSupport.findText(tab.getView(), second).getLocationOnScreen(b);
+        return a[1] < b[1];
+    }
+
     private static View row(CourseTabFragment tab, String course) {
         View row = (View) HomeTestSupport.findText(tab.getView(), course).getParent();
         while (row.findViewById(R.id.iv_item_collect) == null) {

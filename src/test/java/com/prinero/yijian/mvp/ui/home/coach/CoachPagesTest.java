@@ -21,6 +21,7 @@ import java.io.Serializable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -65,11 +66,19 @@ public class CoachPagesTest {
 
     @Test
     public void eachCoachOpensTheirOwnProfile() {
-        for (String[] coach : new String[][]{{"11", "林教练"}, {"12", "周教练"}}) {
+        // id, name, their live and course, another coach's live and course
+        for (String[] coach : new String[][]{{"11", "林教练", "燃脂直播", "晨跑热身课", "单车直播", "单车燃脂骑"},
+                {"12", "周教练", "单车直播", "单车燃脂骑", "燃脂直播", "晨跑热身课"}}) {
             Intent intent = new Intent(HomeTestSupport.context(), CoachDetailYActivity.class)
                     .putExtra("key_bean", (Serializable) new Gson().fromJson("{\"id\":" + coach[0] + "}", CoachBean.class));
             CoachDetailYActivity profile = Robolectric.buildActivity(CoachDetailYActivity.class, intent).setup().get();
             HomeTestSupport.waitFor(() -> HomeTestSupport.findText(profile.findViewById(R.id.coach_name_tv), coach[1]) != null);
+            ViewPager pager = profile.findViewById(R.id.viewPager);
+            HomeTestSupport.waitFor(() -> HomeTestSupport.findText(pager, coach[2]) != null);
+            pager.setCurrentItem(1);
+            HomeTestSupport.waitFor(() -> HomeTestSupport.findText(pager, coach[3]) != null);
+            assertNull(HomeTestSupport.findText(pager, coach[4]));
+            assertNull(HomeTestSupport.findText(pager, coach[5]));
         }
     }
 

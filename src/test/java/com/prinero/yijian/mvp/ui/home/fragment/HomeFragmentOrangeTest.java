@@ -56,7 +56,6 @@ public class HomeFragmentOrangeTest {
 
     @Test
     public void notSignedInTodayShowsTheSignDialogAndSigningOpensTheRecord() {
-        HomeTestSupport.server.put("v5/index/data", "{\"user_data\":{\"sign\":{\"is_sign\":false}}}");
         showHome();
         HomeTestSupport.waitFor(() -> HomeTestSupport.inDialogWith(R.id.dialog_submit_btn, R.id.dialog_table_rv) != null);
         RecyclerView days = (RecyclerView) HomeTestSupport.inDialogWith(R.id.dialog_table_rv, R.id.dialog_table_rv);

@@ -72,9 +72,11 @@ public class CourseLiveYellowActivityTest {
     public void recordedClassOnTheBikeUploadsTheRideAndOpensTheSummary() throws Exception {
         connectBike();
         HomeTestSupport.server.put("v5/courses/play", "{\"is_auth\":1}");
-        CourseLiveYellowActivity.show(HomeTestSupport.context(), 2, 2, "102", "", "会员间歇跑", true);
+        CourseLiveYellowActivity.show(HomeTestSupport.context(), 2, 2, "103", "", "单车燃脂骑", true);
         CourseLiveYellowActivity player = Robolectric.buildActivity(CourseLiveYellowActivity.class,
                 HomeTestSupport.nextStarted()).setup().get();
+        // 这节课自己的阶段：热身之后是间歇骑
+        HomeTestSupport.waitFor(() -> HomeTestSupport.findText(player.getWindow().getDecorView(), "间歇骑") != null);
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
@@ -93,7 +95,7 @@ public class CourseLiveYellowActivityTest {
 
     @Test
     public void liveClassShowsTheRoomRankingPushedOverTheSocket() {
-        HomeTestSupport.server.put("v5/courses/play", "{\"is_auth\":1}");
+        HomeTestSupport.server.put("v5/live/data", "{\"is_auth\":1}");
         CourseLiveYellowActivity.show(HomeTestSupport.context(), 1, 1, "202", "", "", true);
         CourseLiveYellowActivity player = Robolectric.buildActivity(CourseLiveYellowActivity.class,
                 HomeTestSupport.nextStarted()).setup().get();
@@ -112,7 +114,7 @@ public class CourseLiveYellowActivityTest {
 
     @Test
     public void liveClassSendsAPresetBarrageToTheRoom() {
-        HomeTestSupport.server.put("v5/courses/play", "{\"is_auth\":1}");
+        HomeTestSupport.server.put("v5/live/data", "{\"is_auth\":1}");
         CourseLiveYellowActivity.show(HomeTestSupport.context(), 1, 1, "202", "", "", true);
         CourseLiveYellowActivity player = Robolectric.buildActivity(CourseLiveYellowActivity.class,
                 HomeTestSupport.nextStarted()).setup().get();
