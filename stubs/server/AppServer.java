@@ -21,6 +21,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -50,6 +51,8 @@ public final class AppServer {
      * data.json does.
      */
     public static final String DATA_DIR = "stubs/server/data";
+    /** Files served as they are, with no token, at "files/NAME" (e.g. a share picture); "@url" in the data is this server's address. */
+    public static final String FILES_DIR = "stubs/server/files";
 
     private static final int CODE_OK = 1;
     private static final int CODE_UNAUTHORIZED = 401;
@@ -104,6 +107,7 @@ public final class AppServer {
                 }
             }
         }
+        data.addProperty("url", sInstance.url());
         synchronized (sInstance) {
             sInstance.mData = data;
             sInstance.mTokens.clear();
@@ -139,6 +143,16 @@ public final class AppServer {
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        File file = new File(FILES_DIR, path.replaceFirst("^files/", ""));
+        if (path.startsWith("files/") && file.isFile()) {
+            byte[] bytes = Files.readAllBytes(file.toPath());
+            exchange.getResponseHeaders().set("Content-Type", URLConnection.guessContentTypeFromName(file.getName()));
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+            return;
+        }
         JsonObject fields = new JsonObject();
         readForm(fields, exchange.getRequestURI().getRawQuery());
         String body = read(exchange.getRequestBody());

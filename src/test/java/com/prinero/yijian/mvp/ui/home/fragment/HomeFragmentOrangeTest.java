@@ -10,11 +10,18 @@ import com.prinero.yijian.mvp.ui.college.course.detail.CourseLiveYellowActivity;
 import com.prinero.yijian.mvp.ui.home.HomeTestSupport;
 import com.prinero.yijian.mvp.ui.html.HtmlAct;
 import com.prinero.yijian.view.NoScrollViewPager;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import server.AppServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,6 +59,24 @@ public class HomeFragmentOrangeTest {
         assertEquals(CourseLiveYellowActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("key_int1", 0));
         assertEquals("202", next.getStringExtra("key_string"));
+    }
+
+    @Test
+    public void bookingALiveOfTheStripSharesItsPicture() {
+        RecyclerView lives = showHome().getView().findViewById(R.id.rv_live);
+        ShareAction before = ShareAction.getLastShare();
+        lives.scrollToPosition(1);
+        HomeTestSupport.waitFor(() -> HomeTestSupport.rowWithText(lives, "夜跑直播") != null);
+        HomeTestSupport.click(HomeTestSupport.rowWithText(lives, "夜跑直播").findViewById(R.id.tv_item_appointment));
+        HomeTestSupport.waitFor(() -> HomeTestSupport.inDialog(R.id.ll_dialog_share_wechat) != null);
+        HomeTestSupport.click(HomeTestSupport.inDialog(R.id.ll_dialog_share_wechat));
+        // the picture is downloaded first, then shared
+        HomeTestSupport.waitFor(() -> ShareAction.getLastShare() != before);
+        assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.getLastShare().getPlatform());
+        assertEquals(new File(AppServer.FILES_DIR, "live-share.png").length(),
+                ((UMImage) ShareAction.getLastShare().getMedia()).asFileImage().length());
+        // the strip read again after the answer shows the booking
+        HomeTestSupport.waitFor(() -> HomeTestSupport.findText(lives, lives.getContext().getString(R.string.yellow_tab_live_appointmented)) != null);
     }
 
     @Test
