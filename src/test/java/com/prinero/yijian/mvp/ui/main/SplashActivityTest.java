@@ -70,11 +70,11 @@ public class SplashActivityTest {
         ((CheckBox) dialog.findViewById(R.id.check_cb)).setChecked(true);
         dialog.findViewById(R.id.submit_btn).performClick();
         await(() -> splash.findViewById(R.id.ad_view).getVisibility() == View.VISIBLE);
-        // 广告的展示报给了服务器
-        await(() -> server.get("showSplashAd").contains("\"ad_id\":\"101\""));
         TextView skip = splash.findViewById(R.id.splash_skip_time);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("跳过 3", skip.getText().toString());
+        // 广告的展示报给了服务器
+        await(() -> server.get("showSplashAd").contains("\"ad_id\":\"101\""));
         skip.performClick();
         assertEquals(LoginBeforeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
