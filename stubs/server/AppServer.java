@@ -238,7 +238,7 @@ public final class AppServer {
             }
             if (target == null) {
                 target = new JsonObject();
-                target.addProperty("id", list.size() + 1);
+                target.add("id", Rules.nextId(list, "id"));
                 list.add(target);
             }
         }

@@ -172,7 +172,7 @@ final class Rules {
     }
 
     /** One more than the highest number among the ids, with the ids' text prefix if they have one. */
-    private static JsonElement nextId(JsonArray list, String field) {
+    static JsonElement nextId(JsonArray list, String field) {
         long max = 0;
         String prefix = null;
         for (JsonElement e : list) {
