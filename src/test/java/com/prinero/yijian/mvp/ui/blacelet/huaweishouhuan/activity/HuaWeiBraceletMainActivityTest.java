@@ -8,9 +8,11 @@ import android.widget.TextView;
 
 import com.huawei.hms.support.hwid.SimHuaweiId;
 import com.prinero.yijian.R;
+import com.prinero.yijian.mvp.ui.DeviceTestSupport;
 import com.prinero.yijian.mvp.ui.blacelet.BTestSupport;
 import com.prinero.yijian.mvp.ui.my.set.SettingActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,12 +35,17 @@ public class HuaWeiBraceletMainActivityTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(health);
     }
 
+    @After
+    public void tearDown() {
+        DeviceTestSupport.closeAll();
+    }
+
     /**
      * 未授权：运动Tab和去运动都被拒绝，提示去设置页授权；首页显示未连接
      */
     @Test
     public void notAuthorizedRefusesSport() {
-        HuaWeiBraceletMainActivity host = Robolectric.setupActivity(HuaWeiBraceletMainActivity.class);
+        HuaWeiBraceletMainActivity host = DeviceTestSupport.open(HuaWeiBraceletMainActivity.class);
         assertEquals(View.VISIBLE, host.findViewById(R.id.tv_no_linked_device).getVisibility());
         ((ViewGroup) host.findViewById(R.id.main_bottom_navigation_bar)).getChildAt(1).performClick();
         assertEquals("请到设置页面对华为运动健康授权", BTestSupport.toast());
@@ -61,7 +68,7 @@ public class HuaWeiBraceletMainActivityTest {
         TextView authorized = setting.findViewById(R.id.tv_shouquan);
         BTestSupport.waitFor(() -> "已授权".contentEquals(authorized.getText()));
 
-        HuaWeiBraceletMainActivity host = Robolectric.setupActivity(HuaWeiBraceletMainActivity.class);
+        HuaWeiBraceletMainActivity host = DeviceTestSupport.open(HuaWeiBraceletMainActivity.class);
         ((ViewGroup) host.findViewById(R.id.main_bottom_navigation_bar)).getChildAt(1).performClick();
         assertEquals("请到华为运动健康app连接设备", BTestSupport.toast());
         BTestSupport.click(host.findViewById(R.id.ll_item0_bt));

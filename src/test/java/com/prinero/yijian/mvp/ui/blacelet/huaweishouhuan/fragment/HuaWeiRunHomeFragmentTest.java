@@ -10,6 +10,7 @@ import com.prinero.yijian.mvp.ui.home.device.run.type.bicycle.FreeRideNewActivit
 import com.prinero.yijian.mvp.ui.home.device.list.TreadmillListActivity;
 import com.prinero.yijian.util.SPUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,12 @@ public class HuaWeiRunHomeFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         page.setUserVisibleHint(true);
         SportTestSupport.waitFor(() -> "42.50".equals(page.mDistance.getText().toString()));
+    }
+
+    /** The page leaves the event bus and the auto-connect listeners, so a later test's session end reaches it no more */
+    @After
+    public void tearDown() {
+        host.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
     }
 
     @Test
