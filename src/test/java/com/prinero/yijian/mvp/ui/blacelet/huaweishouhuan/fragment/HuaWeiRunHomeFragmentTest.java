@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 
 import com.clj.fastble.sim.SimRideMachine;
+import com.prinero.yijian.mvp.ui.DeviceTestSupport;
 import com.prinero.yijian.mvp.ui.home.device.run.RideTestSupport;
 import com.prinero.yijian.mvp.ui.home.device.run.SportTestSupport;
 import com.prinero.yijian.mvp.ui.home.device.run.type.bicycle.FreeRideNewActivity;
@@ -14,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,17 +34,16 @@ public class HuaWeiRunHomeFragmentTest {
     @Before
     public void setUp() throws Exception {
         SportTestSupport.start();
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host = DeviceTestSupport.open(AppCompatActivity.class);
         page = HuaWeiRunHomeFragment.newInstance("bicycle");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         page.setUserVisibleHint(true);
         SportTestSupport.waitFor(() -> "42.50".equals(page.mDistance.getText().toString()));
     }
 
-    /** The page leaves the event bus and the auto-connect listeners, so a later test's session end reaches it no more */
     @After
     public void tearDown() {
-        host.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        DeviceTestSupport.closeAll();
     }
 
     @Test
