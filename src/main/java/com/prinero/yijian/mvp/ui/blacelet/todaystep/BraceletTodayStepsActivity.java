@@ -286,7 +286,7 @@ public class BraceletTodayStepsActivity extends BaseActivity<IBTodayStepsContrac
     }
 
     /**
-     * 返回结束时间包含该整点小时的记录下标，没有则返回 -1；同时更新 yMaxValue
+     * 返回结束时间以该整点小时开头的记录下标，没有则返回 -1；同时更新 yMaxValue
      */
     private int isHaveData(String perLabel) {
 
@@ -301,9 +301,9 @@ public class BraceletTodayStepsActivity extends BaseActivity<IBTodayStepsContrac
                 if (step>yMaxValue){
                     yMaxValue = step;
                 }
-                // The first record whose end time contains the hour text wins; later matches for
+                // The first record whose end time starts with the hour text wins; later matches for
                 // the same hour are not charted.
-                if (bTodayStepListResp.getEtime().contains(split[0])){
+                if (bTodayStepListResp.getEtime().startsWith(split[0])){
                     return i;
                 }
             }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.prinero.yijian.R;
 import com.prinero.yijian.mvp.ui.blacelet.BTestSupport;
 import com.prinero.yijian.mvp.ui.blacelet.stepstatistics.BraceletSetpStatisticsActivity;
@@ -26,7 +28,7 @@ public class BraceletTodayStepsActivityTest {
     }
 
     /**
-     * 今日步数：手环上报的总数和各时段；步数统计的日页显示最后一天(今天)
+     * 今日步数：手环上报的总数和各时段(柱在记录结束的整点)；步数统计的日页显示最后一天(今天)
      */
     @Test
     public void todayStepsThenDayStatistics() {
@@ -35,6 +37,11 @@ public class BraceletTodayStepsActivityTest {
         TextView count = today.findViewById(R.id.tv_steps_count);
         BTestSupport.waitFor(() -> "2000".contentEquals(count.getText()));
         assertEquals(2, ((RecyclerView) today.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        // each hour's bar stands at the hour its record ends: 08-09 at 09:00, 18-19 at 19:00, none at midnight
+        IBarDataSet bars = ((BarChart) today.findViewById(R.id.bar_chart2)).getData().getDataSetByIndex(0);
+        assertEquals(0f, bars.getEntryForIndex(0).getY(), 0f);
+        assertEquals(1200f, bars.getEntryForIndex(9).getY(), 0f);
+        assertEquals(800f, bars.getEntryForIndex(19).getY(), 0f);
 
         BTestSupport.click(today.findViewById(R.id.iv_right));
         Intent next = shadowOf(today).getNextStartedActivity();
