@@ -123,6 +123,9 @@ public final class SportTestSupport {
     /** The app's host: the server stand-in; new-stack requests carry the signed-in token. */
     private static class Host implements IHostInfo {
         private final Interceptor auth;
+        // kept, not read each time: a list left by the previous test may still lay out while Robolectric sets
+        // up the next one, before its application exists
+        private final Context app = context();
 
         Host(Consumer<Request> seen) {
             auth = chain -> {
@@ -136,7 +139,7 @@ public final class SportTestSupport {
 
         @Override
         public Context getAppContext() {
-            return context();
+            return app;
         }
 
         @Override
