@@ -30,14 +30,14 @@ import java.util.Map;
  * record itself). "where" {field: value} keeps the elements whose field (dotted) equals the value; a value
  * "$name" is the request's parameter and drops out when the request lacks it. A read answers the record
  * with that list narrowed, or with "pick" the first element ("else" when none matches, or a business
- * error). A POST first refuses with "error" unless "check" holds, then "add"s a new element (the posted
- * fields and the template's, a new "id"), or "update"s (merges the posted fields), "toggle"s a 0/1 or
- * true/false field of, or "remove"s the elements matched; then "set" {target: value} writes values in
+ * error). A POST (a GET too, with "get": true) first refuses with "error" unless "check" holds, then
+ * "add"s a new element (the posted fields and the template's, a new "id"), or "update"s (merges the posted
+ * fields), "toggle"s a 0/1 or true/false field of, or "remove"s the elements matched; then "set" {target: value} writes values in
  * order (a target "@path.member" or a field of the element). "answer" makes the reply, else the element added or the
  * record read. Values and records may hold "=expression" strings, computed when read; an array element
  * {"=each": list, ...} stands for one copy a list element.
  * Expressions: numbers, 'text', $param, @path(.member), a bare name is a field of the current element,
- * list.field maps, list[condition] filters, + - * /, = != < > <= >=, and/or, and the functions below
+ * list.field maps, list[condition] filters, + - * / %, = != < > <= >=, and/or, and the functions below
  * (call()).
  */
 final class Rules {
@@ -70,7 +70,7 @@ final class Rules {
         }
         JsonObject r = rule.getAsJsonObject();
         JsonElement current = null;
-        if (post && (has(r, "add") || has(r, "update") || has(r, "toggle") || has(r, "remove") || has(r, "set"))) {
+        if ((post || has(r, "get") && r.get("get").getAsBoolean()) && (has(r, "add") || has(r, "update") || has(r, "toggle") || has(r, "remove") || has(r, "set"))) {
             if (has(r, "check") && !truthy(eval(r.get("check"), null))) {
                 throw new Refusal(400, has(r, "error") ? r.get("error").getAsString() : "refused");
             }
@@ -377,14 +377,14 @@ final class Rules {
             Node left = unary();
             while (true) {
                 char op = skip() < s.length() ? s.charAt(pos) : 0;
-                if (op != '*' && op != '/') {
+                if (op != '*' && op != '/' && op != '%') {
                     return left;
                 }
                 pos++;
                 Node l = left, r = unary();
                 left = it -> {
                     double a = num(l.eval(it)), b = num(r.eval(it));
-                    return op == '*' ? number(a * b) : b == 0 ? JsonNull.INSTANCE : number(a / b);
+                    return op == '*' ? number(a * b) : b == 0 ? JsonNull.INSTANCE : number(op == '%' ? a % b : a / b);
                 };
             }
         }
@@ -509,7 +509,7 @@ final class Rules {
     /**
      * sum/min/max/avg/count(list[, value of an element]), first/last/reverse(list), sort(list, number of an element)
      * (ascending), group(list, 'field') ->
-     * [{key, items}], split(text, 'sep'), json(text), round(x[, digits]), if(cond, a, b), today('format'[, days]), date(seconds or ms, 'format') or date(text, 'format', 'its format'),
+     * [{key, items}], split(text, 'sep'), join(list, 'sep'), json(text), round(x[, digits]), if(cond, a, b), today('format'[, days]), date(seconds or ms, 'format') or date(text, 'format', 'its format'),
      * time(text, 'its format') (seconds), clock(seconds) -> 00:45:10, pace(seconds a km) -> 5'30".
      */
     private JsonElement call(String name, List<Node> args, JsonElement it) {
@@ -578,6 +578,11 @@ final class Rules {
                     }
                 }
                 return out;
+            }
+            case "join": {
+                List<String> parts = new ArrayList<>();
+                list(a).forEach(e -> parts.add(text(e)));
+                return new JsonPrimitive(String.join(text(args.get(1).eval(it)), parts));
             }
             case "json":
                 return a.isJsonPrimitive() ? JsonParser.parseString(a.getAsString()) : a;
