@@ -2,6 +2,7 @@ package com.prinero.yijian.mvp.ui.my;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,6 +10,7 @@ import com.prinero.yijian.R;
 import com.prinero.yijian.mvp.ui.home.device.run.SportTestSupport;
 import com.prinero.yijian.mvp.ui.home.friend.ConcernedAndFansActivity;
 import com.prinero.yijian.mvp.ui.message.MessageCenterActivity;
+import com.prinero.yijian.mvp.ui.message.SystemMessageListActivity;
 import com.prinero.yijian.mvp.ui.my.integral.MyIntegralActivity;
 import com.prinero.yijian.mvp.ui.my.medal.MyMedalsActivity;
 import com.prinero.yijian.mvp.ui.my.ranking.FriendRankingActivity;
@@ -63,6 +65,13 @@ public class MyFragmentTest {
         assertOpens(activity, root, R.id.iv_sign, SignInDetailActivity.class);
         Intent fans = assertOpens(activity, root, R.id.my_fans_ll, ConcernedAndFansActivity.class);
         assertEquals("1", fans.getStringExtra("fansConcernedMessageType"));
+
+        // 看过系统消息，回到"我的"时红点没了
+        SystemMessageListActivity messages = Robolectric.buildActivity(SystemMessageListActivity.class).setup().get();
+        RecyclerView list = messages.findViewById(R.id.yj_data_listview);
+        MyTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 4);
+        controller.pause().stop().start().resume();
+        MyTestSupport.waitFor(() -> root.findViewById(R.id.iv_red_point).getVisibility() == View.INVISIBLE);
     }
 
     private static String text(View root, int id) {

@@ -112,12 +112,18 @@ public class BraceletSetActivitiesTest {
         BTestSupport.waitFor(() -> band.alarms.containsKey(3));
         assertEquals(0x7F, band.alarms.get(3)[0]);
 
-        list = Robolectric.setupActivity(BraceletSetAlarmListActivity.class);
+        list = Robolectric.buildActivity(BraceletSetAlarmListActivity.class).setup().visible().get();
         RecyclerView rv3 = list.findViewById(R.id.smart_refresh_list_rv);
         BTestSupport.waitFor(() -> rv3.getAdapter().getItemCount() == 3);
         BTestSupport.click(list.findViewById(R.id.tv_add));
         assertEquals(null, shadowOf(list).getNextStartedActivity());
         assertEquals("手环闹钟最多添加3个", BTestSupport.toast());
+
+        // 点新加的闹钟：编辑页打开，显示它的周期
+        rv3.findViewHolderForAdapterPosition(2).itemView.performClick();
+        BraceletSetAlarmAddActivity edit = Robolectric.buildActivity(BraceletSetAlarmAddActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("每天", ((BraceletSetItemLayout) edit.findViewById(R.id.bsl_item2)).tv_right.getText().toString());
     }
 
     private static void clickText(View view, String text) {

@@ -109,6 +109,10 @@ public class BraceletStartRunOutdoorActivityTest {
         TextView km = rep.findViewById(R.id.tv_kilometer);
         String uploadedKm = upload.getString("kilometer");
         BTestSupport.waitFor(() -> uploadedKm.contentEquals(km.getText()));
+        // 不到一分钟的跑步也有平均速度：跑步页停下时算的最后一个速度
+        String[] speeds = upload.getString("space").split(",");
+        assertEquals(Double.parseDouble(speeds[speeds.length - 1]),
+                Double.parseDouble(((TextView) rep.findViewById(R.id.tv_top2)).getText().toString()), 0.0005);
         Polyline route = null;
         for (Overlay overlay : ((MapView) rep.findViewById(R.id.bmapView)).getMap().getOverlays()) {
             if (overlay instanceof Polyline) {

@@ -7,6 +7,7 @@ import com.clj.fastble.sim.SimFasciaGun;
 import com.prinero.yijian.MyApplication;
 import com.prinero.yijian.R;
 import com.prinero.yijian.mvp.ui.DeviceTestSupport;
+import com.prinero.yijian.mvp.ui.fasciagun.statistics.FasciaGunStatisticsActivity;
 import com.prinero.yijian.util.SPUtils;
 
 import org.junit.After;
@@ -81,5 +82,10 @@ public class FasciaGunHomeActivityTest {
         controller.pause().stop().destroy();
         DeviceTestSupport.waitFor(() -> DeviceTestSupport.requests.stream()
                 .anyMatch(r -> r.startsWith("GET v5/jmq/report") && r.contains("type=502") && r.contains("total_time=20")));
+
+        // 统计页的今天：这两段，共 50 秒
+        FasciaGunStatisticsActivity stats = DeviceTestSupport.open(FasciaGunStatisticsActivity.class);
+        TextView total = stats.findViewById(R.id.tv_rope_total_count);
+        DeviceTestSupport.waitFor(() -> total.getText().toString().equals("00:00:50"));
     }
 }

@@ -24,11 +24,11 @@ public class FasciaGunStatisticsActivityTest {
         DeviceTestSupport.closeAll();
     }
 
-    /** N2: the day statistics show the server's usage totals. */
+    /** N2: the day statistics show the server's usage totals (the newest day's uses). */
     @Test
     public void showsTheServersUsage() {
         FasciaGunStatisticsActivity activity = DeviceTestSupport.open(FasciaGunStatisticsActivity.class);
         TextView times = activity.findViewById(R.id.tv_rope_total_num);
-        DeviceTestSupport.waitFor(() -> times.getText().toString().equals("3"));
+        DeviceTestSupport.waitFor(() -> times.getText().toString().equals("2"));
     }
 }

@@ -41,14 +41,14 @@ public class TotalActionTotalFragmentTest {
         assertEquals("8.3", page.totalKilometer.getText().toString());
         assertEquals(View.VISIBLE, page.totalTotalAllLl.getVisibility());
 
-        // 日期一行，下面两条记录
+        // 日期一行，下面两条记录，当天较晚的一次在上
         page.rclv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         page.rclv.layout(0, 0, 480, 1600);
         page.rclv.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent summary = shadowOf(activity).getNextStartedActivity();
         assertEquals(SportDoneDetailActivity.class.getName(), summary.getComponent().getClassName());
-        assertEquals(2, summary.getIntExtra("intent_ok", -1));
+        assertEquals(1, summary.getIntExtra("intent_ok", -1));
 
         activity.toolbarMenu.performClick();
         Intent share = shadowOf(activity).getNextStartedActivity();
