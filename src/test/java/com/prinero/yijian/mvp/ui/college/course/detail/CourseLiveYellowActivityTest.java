@@ -17,6 +17,7 @@ import com.prinero.yijian.mvp.ui.home.device.run.SportTestSupport;
 import com.prinero.yijian.mvp.ui.home.device.run.done.SportDoneDetailActivity;
 import com.prinero.yijian.util.BleUtils;
 import com.prinero.yijian.util.SPUtils;
+import com.prinero.yijian.wificonect.WifiTestLink;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +35,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
+
+import server.WifiTreadmill;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -94,6 +97,21 @@ public class CourseLiveYellowActivityTest {
     }
 
     @Test
+    public void leavingAClassWithinAMinuteAsksTheReasonAndReportsIt() {
+        HomeTestSupport.server.put("v5/courses/play", "{\"is_auth\":1}");
+        CourseLiveYellowActivity.show(HomeTestSupport.context(), 2, 2, "103", "", "单车燃脂骑", false);
+        CourseLiveYellowActivity player = Robolectric.buildActivity(CourseLiveYellowActivity.class,
+                HomeTestSupport.nextStarted()).setup().get();
+        HomeTestSupport.waitFor(() -> HomeTestSupport.findText(player.getWindow().getDecorView(), "间歇骑") != null);
+        // 不到一分钟退出：确认退出后选退出原因
+        player.onBackPressed();
+        HomeTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm));
+        View reason = HomeTestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "有事先走");
+        HomeTestSupport.click((View) reason.getParent());
+        HomeTestSupport.waitFor(() -> HomeTestSupport.server.get("v5/live/quit").contains("\"leave_remark_id\":\"1\""));
+    }
+
+    @Test
     public void liveClassShowsTheRoomRankingPushedOverTheSocket() {
         HomeTestSupport.server.put("v5/live/data", "{\"is_auth\":1}");
         CourseLiveYellowActivity.show(HomeTestSupport.context(), 1, 1, "202", "", "", true);
@@ -110,6 +128,36 @@ public class CourseLiveYellowActivityTest {
         HomeTestSupport.waitFor(() -> "2".contentEquals(myRank.getText()));
         assertEquals("2", ((TextView) player.findViewById(R.id.clrl_layout).findViewById(R.id.tv_ranking_total)).getText().toString());
         other.close(1000, null);
+    }
+
+    @Test
+    public void liveClassOnAWifiTreadmillThatAlreadyRanAsksWhetherToGoOn() {
+        WifiTreadmill treadmill = WifiTreadmill.start(WifiTreadmill.TYPE_JF, WifiTestLink.MAC);
+        treadmill.setTickMillis(25);
+        WifiTestLink.onWifi();
+        WifiTestLink.connect(treadmill, 1);
+        try {
+            treadmill.pressStart();
+            HomeTestSupport.waitFor(() -> treadmill.seconds() > 10);
+            HomeTestSupport.server.put("v5/live/data", "{\"is_auth\":1}");
+            CourseLiveYellowActivity.show(HomeTestSupport.context(), 1, 1, "202", "", "", true);
+            CourseLiveYellowActivity player = WifiTestLink.open(CourseLiveYellowActivity.class, HomeTestSupport.nextStarted());
+            // 直播的运动上报开始后读到跑步机已有的数据，5秒的检查问是否接着跑
+            TextView myRank = player.findViewById(R.id.clrl_layout).findViewById(R.id.tv_item_rank);
+            SportTestSupport.waitFor(20, () -> !"--".contentEquals(myRank.getText()));
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            TextView question = (TextView) HomeTestSupport.inDialog(R.id.tv_dialog_desc);
+            TextView goOn = (TextView) HomeTestSupport.inDialog(R.id.tv_dialog_confirm);
+            assertTrue(question.getText().toString(), question.getText().toString().startsWith("跑步机已有"));
+            assertEquals("确定", goOn.getText().toString());
+            assertEquals("取消", ((TextView) HomeTestSupport.inDialog(R.id.tv_dialog_cancel)).getText().toString());
+            assertTrue(question.getBottom() <= ((View) goOn.getParent()).getTop());
+            // 确定：跑步机停下，从头开始
+            HomeTestSupport.click(goOn);
+            HomeTestSupport.waitFor(() -> !"running".equals(treadmill.state()));
+        } finally {
+            WifiTestLink.reset(treadmill);
+        }
     }
 
     @Test
