@@ -99,6 +99,8 @@ public class BraceletSetActivitiesTest {
         BraceletSetAlarmListActivity list = Robolectric.setupActivity(BraceletSetAlarmListActivity.class);
         RecyclerView rv = list.findViewById(R.id.smart_refresh_list_rv);
         BTestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        TextView days = ((BraceletSetItemLayout) rv.getChildAt(0).findViewById(R.id.bsl_item1)).tv_desc;
+        assertTrue(days.isShown() && "每天".contentEquals(days.getText()));
         BTestSupport.click(list.findViewById(R.id.tv_add));
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(2, next.getIntExtra("key_int", -1));
