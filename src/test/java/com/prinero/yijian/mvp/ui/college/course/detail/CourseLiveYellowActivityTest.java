@@ -148,7 +148,7 @@ public class CourseLiveYellowActivityTest {
             ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
             TextView question = (TextView) HomeTestSupport.inDialog(R.id.tv_dialog_desc);
             TextView goOn = (TextView) HomeTestSupport.inDialog(R.id.tv_dialog_confirm);
-            assertTrue(question.getText().toString(), question.getText().toString().startsWith("跑步机已有"));
+            assertEquals("跑步机已有运动数据，是否将跑步机清零后开始上课？", question.getText().toString());
             assertEquals("确定", goOn.getText().toString());
             assertEquals("取消", ((TextView) HomeTestSupport.inDialog(R.id.tv_dialog_cancel)).getText().toString());
             assertTrue(question.getBottom() <= ((View) goOn.getParent()).getTop());
