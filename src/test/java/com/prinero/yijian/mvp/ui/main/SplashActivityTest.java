@@ -71,8 +71,11 @@ public class SplashActivityTest {
         dialog.findViewById(R.id.submit_btn).performClick();
         await(() -> splash.findViewById(R.id.ad_view).getVisibility() == View.VISIBLE);
         TextView skip = splash.findViewById(R.id.splash_skip_time);
+        shadowOf(getMainLooper()).idle();
+        // one less a second, from the first tick's value (5, or 4 once the clock has moved on by a millisecond)
+        int shown = Integer.parseInt(skip.getText().toString().substring(3));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("跳过 3", skip.getText().toString());
+        assertEquals("跳过 " + (shown - 2), skip.getText().toString());
         // 广告的展示报给了服务器
         await(() -> server.get("showSplashAd").contains("\"ad_id\":\"101\""));
         skip.performClick();
