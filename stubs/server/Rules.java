@@ -70,7 +70,7 @@ final class Rules {
         }
         JsonObject r = rule.getAsJsonObject();
         JsonElement current = null;
-        if ((post || has(r, "get") && r.get("get").getAsBoolean()) && (has(r, "add") || has(r, "update") || has(r, "toggle") || has(r, "remove") || has(r, "set"))) {
+        if ((post || has(r, "get")) && (has(r, "add") || has(r, "update") || has(r, "toggle") || has(r, "remove") || has(r, "set"))) {
             if (has(r, "check") && !truthy(eval(r.get("check"), null))) {
                 throw new Refusal(400, has(r, "error") ? r.get("error").getAsString() : "refused");
             }
