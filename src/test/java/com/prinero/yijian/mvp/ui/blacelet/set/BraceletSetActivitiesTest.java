@@ -2,6 +2,7 @@ package com.prinero.yijian.mvp.ui.blacelet.set;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -83,6 +86,15 @@ public class BraceletSetActivitiesTest {
         BTestSupport.waitFor(() -> secondAlarmOpen());
     }
 
+    private static int thirdAlarmPeriod() {
+        try {
+            JSONArray alarms = new JSONArray(BTestSupport.server.get("bracelet/clockInfoAndroid"));
+            return alarms.length() < 3 ? -1 : alarms.getJSONObject(2).getInt("week_peroid");
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static boolean secondAlarmOpen() {
         try {
             return new JSONArray(BTestSupport.server.get("bracelet/clockInfoAndroid")).getJSONObject(1).getInt("is_open") == 1;
@@ -106,13 +118,22 @@ public class BraceletSetActivitiesTest {
         assertEquals(2, next.getIntExtra("key_int", -1));
 
         BraceletSetAlarmAddActivity add = Robolectric.buildActivity(BraceletSetAlarmAddActivity.class, next).setup().get();
+        // 重复：把轮子转到“每天”再确定
         BTestSupport.click(add.findViewById(R.id.bsl_item2));
+        View wheel = ShadowDialog.getLatestDialog().findViewById(R.id.options1);
+        int everyDay = Arrays.asList(add.getResources().getStringArray(R.array.bracelet_set_alarm_pers)).indexOf("每天");
+        float rows = -everyDay * 36 * add.getResources().getDisplayMetrics().density;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 100 + rows, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 100 + rows, 0));
         BTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_confirm));
+        assertEquals("每天", ((BraceletSetItemLayout) add.findViewById(R.id.bsl_item2)).tv_right.getText().toString());
         BTestSupport.click(add.findViewById(R.id.bsl_item3));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         BTestSupport.click(add.findViewById(R.id.txt_right_btn));
         BTestSupport.waitFor(() -> band.alarms.containsKey(3));
         assertEquals(0x7F, band.alarms.get(3)[0]);
+        BTestSupport.waitFor(() -> thirdAlarmPeriod() == 127);
 
         list = Robolectric.buildActivity(BraceletSetAlarmListActivity.class).setup().visible().get();
         RecyclerView rv3 = list.findViewById(R.id.smart_refresh_list_rv);
