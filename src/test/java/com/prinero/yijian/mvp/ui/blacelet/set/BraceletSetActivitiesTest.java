@@ -20,6 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,21 +84,14 @@ public class BraceletSetActivitiesTest {
 
         BTestSupport.waitFor(() -> band.alarms.containsKey(2));
         assertArrayEquals(new int[]{0x3E, 8, 0, 1, 5}, band.alarms.get(2));
-        BTestSupport.waitFor(() -> secondAlarmOpen());
+        BTestSupport.waitFor(() -> serverAlarm(1).optInt("is_open") == 1);
     }
 
-    private static int thirdAlarmPeriod() {
+    /** The server's alarm at this index, or an empty one while it has fewer */
+    private static JSONObject serverAlarm(int index) {
         try {
             JSONArray alarms = new JSONArray(BTestSupport.server.get("bracelet/clockInfoAndroid"));
-            return alarms.length() < 3 ? -1 : alarms.getJSONObject(2).getInt("week_peroid");
-        } catch (JSONException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static boolean secondAlarmOpen() {
-        try {
-            return new JSONArray(BTestSupport.server.get("bracelet/clockInfoAndroid")).getJSONObject(1).getInt("is_open") == 1;
+            return index < alarms.length() ? alarms.getJSONObject(index) : new JSONObject();
         } catch (JSONException e) {
             throw new AssertionError(e);
         }
@@ -133,7 +127,7 @@ public class BraceletSetActivitiesTest {
         BTestSupport.click(add.findViewById(R.id.txt_right_btn));
         BTestSupport.waitFor(() -> band.alarms.containsKey(3));
         assertEquals(0x7F, band.alarms.get(3)[0]);
-        BTestSupport.waitFor(() -> thirdAlarmPeriod() == 127);
+        BTestSupport.waitFor(() -> serverAlarm(2).optInt("week_peroid") == 127);
 
         list = Robolectric.buildActivity(BraceletSetAlarmListActivity.class).setup().visible().get();
         RecyclerView rv3 = list.findViewById(R.id.smart_refresh_list_rv);
