@@ -1,6 +1,7 @@
 package com.lib.baseui.ui.adapter.view;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
@@ -48,7 +49,7 @@ public class EmptyAdapterView implements IAdapterView {
     @Override
     public View getView() {
         if(mView != null && isSettingInit()) {
-            AbsListView.LayoutParams params = (AbsListView.LayoutParams) mView.getLayoutParams();
+            ViewGroup.LayoutParams params = mView.getLayoutParams();
             if(params == null) {
                 params = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT);
             }
