@@ -19,6 +19,7 @@ public abstract class BaseListFragment<T, P extends IListContract.IListPresenter
     protected BaseListViewAdapter mAdapter;
     protected ListView mListView;
     protected SwipeRefreshLayout mSwipeLayout;
+    private boolean mLoadingMore;
 
     public abstract int getListViewId();
 
@@ -50,7 +51,8 @@ public abstract class BaseListFragment<T, P extends IListContract.IListPresenter
                 @Override
                 public void onScrollStateChanged(AbsListView view, int scrollState) {
                     if (scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1
-                            && mAdapter.isLoadMore() && getPresenter() != null) {
+                            && mAdapter.isLoadMore() && getPresenter() != null && !mLoadingMore) {
+                        mLoadingMore = true;
                         getPresenter().loadMore();
                     }
                 }
@@ -66,6 +68,7 @@ public abstract class BaseListFragment<T, P extends IListContract.IListPresenter
      * 从第一页加载
      */
     protected void initData(boolean isSwipRefresh) {
+        mLoadingMore = false;
         if (getPresenter() != null) {
             getPresenter().initData(isSwipRefresh);
         }
@@ -82,6 +85,7 @@ public abstract class BaseListFragment<T, P extends IListContract.IListPresenter
     @Override
     @SuppressWarnings("unchecked")
     public void addData(List dataList) {
+        mLoadingMore = false;
         if (dataList == null || dataList.isEmpty()) {
             isNotMoreData();
             return;
@@ -91,12 +95,14 @@ public abstract class BaseListFragment<T, P extends IListContract.IListPresenter
 
     @Override
     public void showEmptyView() {
+        mLoadingMore = false;
         stopRefreshing();
         mAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void isNotMoreData() {
+        mLoadingMore = false;
         mAdapter.setLoadMore(false);
     }
 
