@@ -27,7 +27,9 @@ public class ViewTimerUtils {
                     viewTimerListener.onDoTask();
                 }
                 // Clears the static reference, so a later cancelCounter does nothing.
-                cancelCounter();
+                if (mCountDownTimer == this) {
+                    cancelCounter();
+                }
             }
         };
         mCountDownTimer.start();
