@@ -86,7 +86,10 @@ public class ViewSetDataUtil {
     public static void setGradientText(TextView textView, int[] colors) {
         float textSize = textView.getPaint().getTextSize();
         float length = textSize * (textView.getText().length());
-        float[] positions = new float[]{0f, 1f};
+        float[] positions = colors.length == 2 ? new float[]{0f, 1f} : null;
+        if (colors.length == 1) {
+            colors = new int[]{colors[0], colors[0]};
+        }
         LinearGradient linearGradient = new LinearGradient(0, 0, length, 0, colors, positions, Shader.TileMode.CLAMP);
         textView.getPaint().setShader(linearGradient);
         textView.invalidate();
