@@ -52,7 +52,7 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Fragme
         init();
         // setRegisterEvent must be called before onCreateView, and the flag left unchanged, so
         // onDetach unregisters exactly what was registered.
-        if (isRegisterEvent){
+        if (isRegisterEvent && !EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().register(this);
         }
         // Registering comes first so a sticky event can be delivered before setUpView and
