@@ -321,7 +321,7 @@ public class OwnMessageBean implements Parcelable, Serializable {
      * Parceled as id, then label_name. writeToParcel and the Parcel constructor must keep that
      * order.
      */
-    public static class GymPurposeBean implements Parcelable {
+    public static class GymPurposeBean implements Parcelable, Serializable {
         /**
          * id : 1 标签ID
          * label_name : 塑性 标签名称
@@ -387,7 +387,7 @@ public class OwnMessageBean implements Parcelable, Serializable {
      * Same layout as GymPurposeBean: id, then label_name, and the read order must match the write
      * order.
      */
-    public static class LabelBean implements Parcelable {
+    public static class LabelBean implements Parcelable, Serializable {
         /**
          * id : 2 标签ID
          * label_name : 绿色 标签名称
@@ -481,6 +481,14 @@ public class OwnMessageBean implements Parcelable, Serializable {
         dest.writeString(this.weight);
         dest.writeString(this.weight_goal);
         dest.writeString(this.aliuid);
+        dest.writeInt(this.member_is_vip);
+        dest.writeInt(this.history_vip);
+        dest.writeInt(this.vip_type);
+        dest.writeString(this.member_vip_end_at);
+        dest.writeString(this.shop_url);
+        dest.writeInt(this.medal_count);
+        dest.writeInt(this.is_vip);
+        dest.writeInt(this.vip_end_at);
     }
 
     public OwnMessageBean() {
@@ -515,6 +523,14 @@ public class OwnMessageBean implements Parcelable, Serializable {
         this.weight = in.readString();
         this.weight_goal = in.readString();
         this.aliuid = in.readString();
+        this.member_is_vip = in.readInt();
+        this.history_vip = in.readInt();
+        this.vip_type = in.readInt();
+        this.member_vip_end_at = in.readString();
+        this.shop_url = in.readString();
+        this.medal_count = in.readInt();
+        this.is_vip = in.readInt();
+        this.vip_end_at = in.readInt();
     }
 
     public static final Parcelable.Creator<OwnMessageBean> CREATOR = new Parcelable.Creator<OwnMessageBean>() {
