@@ -432,12 +432,12 @@ public class BleRideControllerImpl implements IBleRideController, BleUtils.Write
                             LogUtils.e(TAG, "段索引: " + data[12]);
 
                             // Speed arrives in hundredths: raw 1550 gives 15.5 before formatting.
-                            // The single-byte fields below are Java signed bytes, so values above
-                            // 127 show as negative.
+                            // The single-byte fields below, except heart rate, are Java signed
+                            // bytes, so values above 127 show as negative.
                             getDataBean().currentSpeed = DoubleFormatTools.format2points((double) BytesUtil.bytes2Int(s1) * 0.01);
                             getDataBean().currentZuli = String.valueOf(data[5]);               // 阻力
                             getDataBean().currentPinlv = String.valueOf(BytesUtil.bytes2Int(f1));    // 频率
-                            getDataBean().currentXinlv = String.valueOf(data[8]);               // 心率
+                            getDataBean().currentXinlv = String.valueOf(data[8] & 0xFF);               // 心率
                             // Power is scaled by 0.1 and stored as the plain double text, without
                             // the formatting applied to speed.
                             getDataBean().currentWa = String.valueOf((double) BytesUtil.bytes2Int(w1) * 0.1);    // 瓦
@@ -461,7 +461,7 @@ public class BleRideControllerImpl implements IBleRideController, BleUtils.Write
                             getDataBean().currentSpeed = DoubleFormatTools.format2points((double) BytesUtil.bytes2Int(s2) * 0.01);
                             getDataBean().currentZuli = String.valueOf(data[5]);               // 阻力
                             getDataBean().currentPinlv = String.valueOf(BytesUtil.bytes2Int(f2));    // 频率
-                            getDataBean().currentXinlv = String.valueOf(data[8]);              // 心率
+                            getDataBean().currentXinlv = String.valueOf(data[8] & 0xFF);              // 心率
                             getDataBean().currentWa = String.valueOf((double) BytesUtil.bytes2Int(w2) * 0.1);   // 瓦
                             getDataBean().currentPo = String.valueOf(data[11]);               // 坡度
                             getDataBean().currentDuan = String.valueOf(data[12]);              // 段索引
