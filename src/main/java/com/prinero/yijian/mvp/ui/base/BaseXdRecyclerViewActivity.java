@@ -131,7 +131,6 @@ public abstract class BaseXdRecyclerViewActivity<P extends IListContract.IListPr
         } else {
             mRefreshLayout.onLoadDataEmpty(true);
         }
-        mRefreshLayout.onLoadDataSuccess();
         //主动完成刷新动作
         mRefreshLayout.finishRefresh();
     }
