@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 
 public class BUtils {
@@ -177,9 +178,9 @@ public class BUtils {
         if(totalDistance <= 0 || Double.parseDouble(totalKcal) <= 0){//总距离和总卡路里都需要大于 0才可以播报语音
             return;
         }
-        // This is an exact floating-point test: 1.5 passes and 1.52 does not. voiceCurrentKm stops
-        // the same distance from being announced twice.
-        if(totalDistance > 0 && totalDistance%0.5 == 0){//每 0.5千米播报一次
+        // Announces once each time totalDistance reaches a new multiple of 0.5. voiceCurrentKm
+        // stops the same distance from being announced twice.
+        if(totalDistance > 0 && Math.floor(totalDistance/0.5) > Math.floor(voiceCurrentKm/0.5)){//每 0.5千米播报一次
             if(voiceCurrentKm == totalDistance){//去上次播报的距离 相等，不在继续播报
                 return;
             }
@@ -220,7 +221,7 @@ public class BUtils {
         }
         if(tv_cal != null){
             // totalKcal is refreshed only here, not in refreshRealTimeViewData.
-            totalKcal = String.format("%.2f", reKcal());
+            totalKcal = String.format(Locale.US, "%.2f", reKcal());
             tv_cal.setText(String.format("%.2f", reKcal()));
         }
     }
