@@ -120,8 +120,9 @@ public class BraceletLinkHelper implements DeviceScanInterfacer {
      */
     public void scanLeDevice(final boolean enable) {
         if (enable) {
-            // This timer is posted on every start and runs even if the scan was already stopped,
-            // so each start reports a result once.
+            // A new start replaces any pending timer. The timer runs even if the scan was already
+            // stopped, so the latest start reports a result once.
+            mHandler.removeCallbacksAndMessages(null);
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -239,6 +240,8 @@ public class BraceletLinkHelper implements DeviceScanInterfacer {
                             }
                             mScanning = false;
                             mBLEServiceOperate.stopLeScan();
+                            mHandler.removeCallbacksAndMessages(null);
+                            BUtils.isScaned = true;
                         }
                     }
                 }
