@@ -276,11 +276,13 @@ public class BraceletSDKHelper implements ServiceStatusCallback, ICallback,
 
 
     /**
-     * Goes by the persisted state flag and not the live link. When the flag already says
-     * connected, no connect call is made and the listener is told the link succeeded.
+     * Goes by the in-process CURRENT_STATUS, which starts disconnected on every launch, and the
+     * persisted state flag. Only when both say connected is no connect call made and the listener
+     * told the link succeeded.
      */
     public void linkDevice() {
-        if (!BraceletSPUtils.getBlueState()) {
+        if (CURRENT_STATUS != CONNECTED || !BraceletSPUtils.getBlueState()) {
+            BraceletSPUtils.saveBlueState(false);
             LogUtils.e(TAG, "========手环地址：" + BraceletSPUtils.getBraceletBlueAddress());
             mBLEServiceOperate.connect(BraceletSPUtils.getBraceletBlueAddress());
             CURRENT_STATUS = CONNECTING;
