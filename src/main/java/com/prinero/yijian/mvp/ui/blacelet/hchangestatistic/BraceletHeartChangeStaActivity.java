@@ -18,6 +18,7 @@ import com.prinero.yijian.view.BraceletHeartChangeStaLineView;
 import com.prinero.yijian.view.MyMarkerView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 @Presenter(BHeartChangeStaPresenter.class)
 public class BraceletHeartChangeStaActivity extends BaseActivity<IBHeartChangeStaContract.IPresenter> implements IBHeartChangeStaContract.IView {
@@ -141,7 +142,11 @@ public class BraceletHeartChangeStaActivity extends BaseActivity<IBHeartChangeSt
 	    	// non-numeric token, including the empty one in "72,,80". split drops trailing empty
 	    	// tokens.
 	    	String[] ha = heartrate_data.split(",");
-	    	String[] ta = distance_data.split(",");
+	    	String[] ta = new String[ha.length];
+	    	Arrays.fill(ta, "");
+	    	if (distance_data != null) {
+	    		ta = distance_data.split(",");
+	    	}
 	    	
             float[] hArrayData = new float[ha.length];
             for (int i = 0; i < hArrayData.length; i++) {
@@ -153,7 +158,7 @@ public class BraceletHeartChangeStaActivity extends BaseActivity<IBHeartChangeSt
 
         
         //加载配速图表
-        if(!TextUtils.isEmpty(result.getSpeed_data())){
+        if(!TextUtils.isEmpty(result.getSpeed_data()) && !TextUtils.isEmpty(result.getHeartrate_datas())){
         	
         	String heartrate_data = result.getHeartrate_datas();
 	    	String distance_data = result.getSpeed_data();
