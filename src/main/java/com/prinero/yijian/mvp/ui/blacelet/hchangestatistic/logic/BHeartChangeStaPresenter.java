@@ -45,8 +45,10 @@ public class BHeartChangeStaPresenter extends AbsBasePresenter<IBHeartChangeStaC
                     getView().hideLoadingDialog();
                     // Only the first bean of the returned list reaches the view. Any further
                     // elements are ignored.
-                    HeartRateChartsBean srresp = data.get(0);
-                    getView().getHeartRateDataCallback(srresp);
+                    if (!data.isEmpty()) {
+                        HeartRateChartsBean srresp = data.get(0);
+                        getView().getHeartRateDataCallback(srresp);
+                    }
                 }
             }
         });
