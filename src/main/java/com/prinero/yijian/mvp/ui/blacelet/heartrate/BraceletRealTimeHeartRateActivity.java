@@ -64,6 +64,11 @@ public class BraceletRealTimeHeartRateActivity extends BaseActivity {
      */
     private Timer timer;
 
+    /**
+     * 计时器在onStop中被停止，需要在onResume中重新启动
+     */
+    private boolean timerPaused;
+
     @Override
     public int getContentViewRsId() {
         return R.layout.activity_bracelet_realtime_heart_rate;
@@ -207,14 +212,20 @@ public class BraceletRealTimeHeartRateActivity extends BaseActivity {
         // Called on every resume. startRipper() returns early if the wave is already running, so
         // it is not reconfigured.
         startRipper();
+        if (timerPaused) {
+            timerPaused = false;
+            startTimer();
+        }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         stopRipper();
-        // Only the ripple comes back on resume. The timer is started in setViewsValue(), so after
-        // onStop no new points are added until that runs again.
+        // The ripple and, if it was running, the timer both come back on resume.
+        if (timer != null) {
+            timerPaused = true;
+        }
         stopTimer();
     }
 
@@ -288,6 +299,7 @@ public class BraceletRealTimeHeartRateActivity extends BaseActivity {
     private void stopTimer() {
         if (timer != null) {
             timer.cancel();
+            timer = null;
         }
     }
 }
