@@ -165,7 +165,9 @@ public class HuaWeiBraceletMainActivity extends BaseActivity implements OnShouHu
                 break;
             case 2106:
                 // The page change also goes through the onPageSelected listener above.
-                mViewPager.setCurrentItem(1);
+                if (isShouHuan) {
+                    mViewPager.setCurrentItem(1);
+                }
                 EventBus.getDefault().post(new EventBusUtils.Events<>(2115));
                 break;
         }
@@ -175,8 +177,8 @@ public class HuaWeiBraceletMainActivity extends BaseActivity implements OnShouHu
         super.onResume();
         Log.e(TAG, "hhhhhhhhhhhh////        " + isShouHuan);
         // This runs on every resume, so a new ShouHuanHelp is built and signed in each time the
-        // device check passes. If the check fails, shouHuanHelp keeps its earlier value, which is
-        // null on first resume, and start/end are skipped.
+        // device check passes, after the previous one is ended. If the check fails, shouHuanHelp
+        // keeps its earlier value, which is null on first resume, and start/end are skipped.
         initShouHuan();
         startShouHuan(this);
     }
@@ -237,7 +239,7 @@ public class HuaWeiBraceletMainActivity extends BaseActivity implements OnShouHu
         // A rate of 0 is broadcast only if data had arrived before.
         if (isShouHuan){
             hr_info = 0;
-            EventBus.getDefault().post(new EventBusUtils.Events<>(hr_info, 4001));
+            EventBus.getDefault().postSticky(new EventBusUtils.Events<>(hr_info, 4001));
         }
     }
 
@@ -255,7 +257,7 @@ public class HuaWeiBraceletMainActivity extends BaseActivity implements OnShouHu
         Log.e(TAG, "hhhhhhhhhhhh6       " + isShouHuan);
         if (isShouHuan){
             hr_info = 0;
-            EventBus.getDefault().post(new EventBusUtils.Events<>(hr_info, 4001));
+            EventBus.getDefault().postSticky(new EventBusUtils.Events<>(hr_info, 4001));
         }
 
     }
@@ -296,6 +298,7 @@ public class HuaWeiBraceletMainActivity extends BaseActivity implements OnShouHu
     {
         if(HuaWeiUtil.isHuaWei() && HuaWeiUtil.isAppExist(this,"com.huawei.health"))
         {
+            endShouHuan(this);
             shouHuanHelp = new ShouHuanHelp(this, this, this);
             shouHuanHelp.signIn();
         }
