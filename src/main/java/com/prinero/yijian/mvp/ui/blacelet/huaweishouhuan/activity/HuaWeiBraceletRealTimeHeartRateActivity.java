@@ -147,6 +147,9 @@ public class HuaWeiBraceletRealTimeHeartRateActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         startRipper();
+        if (timer == null) {
+            startTimer();
+        }
     }
 
     @Override
@@ -211,9 +214,10 @@ public class HuaWeiBraceletRealTimeHeartRateActivity extends BaseActivity {
     }
 
     private void stopTimer() {
-        // Cancel stops future ticks; the Timer reference is kept.
+        // Cancel stops future ticks; the Timer reference is cleared.
         if (timer != null) {
             timer.cancel();
+            timer = null;
         }
     }
 
