@@ -229,7 +229,7 @@ public class HuaWeiRunHeartHomeFragment extends BaseFragment<RunHomeContract.Vie
         // initTab runs before the connect logic so currentSelTopIndex and
         // BUtils.isSelHeartDriveRun already match the opening tab.
         initTab();
-        tv_bracelet_status.setText("已连接华为穿戴设备");
+        refreshData();
 
         // setUpView can run again for a new view while this instance stays registered until
         // onDestroy, and EventBus throws on a second register.
@@ -599,6 +599,7 @@ public class HuaWeiRunHeartHomeFragment extends BaseFragment<RunHomeContract.Vie
             TreadmillValue.isError = false;
             mIsErrorDialog = true;
             if(TextUtils.isEmpty(TreadmillValue.errorCode)){
+                mIsErrorDialog = false;
                 return;
             }
             // Device code "6" and its zero-padded form "06" are both reported as "10".
