@@ -157,6 +157,9 @@ public class HuaWeiRunHomeFragment extends BaseFragment<RunHomeContract.View, Ru
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
         AppUtil.setFont(getMContext(), mDistance);
+        if (isVisible && presenter != null) {
+            lazyLoad();
+        }
     }
 
     @Override
@@ -177,7 +180,9 @@ public class HuaWeiRunHomeFragment extends BaseFragment<RunHomeContract.View, Ru
         super.setUserVisibleHint(isVisibleToUser);
         if (this.getUserVisibleHint()) {
             isVisible = true;
-            onVisible();
+            if (mFreeRun != null && presenter != null) {
+                onVisible();
+            }
         } else {
             isVisible = false;
         }
@@ -536,10 +541,10 @@ public class HuaWeiRunHomeFragment extends BaseFragment<RunHomeContract.View, Ru
         }
         if (TreadmillValue.isError && !mIsErrorDialog) {
             TreadmillValue.isError = false;
-            mIsErrorDialog = true;
             if (TextUtils.isEmpty(TreadmillValue.errorCode)) {
                 return;
             }
+            mIsErrorDialog = true;
 
             String content;
             if (!TextUtils.isEmpty(TreadmillValue.errorCode)) {
