@@ -210,7 +210,9 @@ public class HomeBraceletFragment extends BaseFragment<IHomeBrFragmentContract.I
 
                 break;
             case R.id.tv_sync_sleep://同步睡眠数据
-                sdkHelper.syncAllSleepData();
+                if (sdkHelper != null) {
+                    sdkHelper.syncAllSleepData();
+                }
 
                 break;
             case R.id.ll_item0_bt://心率
@@ -582,7 +584,7 @@ public class HomeBraceletFragment extends BaseFragment<IHomeBrFragmentContract.I
                 // Stays 0 if no entry qualifies. In that case the loop below starts from the first
                 // entry.
                 int startTimetFlag = 0;
-                for (int i = 0; i < timeArray.length; i++) {
+                for (int i = 0; timeArray != null && durationTimeArray != null && i < timeArray.length; i++) {
                     //找到第一个有效的起始时间点
                     if (timeArray[i] - durationTimeArray[i] > 0 && timeArray[i] < timeArray[timeArray.length - 1]) {
                         startTimetFlag = i;
