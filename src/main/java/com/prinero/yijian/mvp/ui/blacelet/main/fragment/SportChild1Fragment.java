@@ -238,12 +238,13 @@ public class SportChild1Fragment extends BaseFragment<ISportBrFragmentContract.I
 
             LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
             // With the range check below, a step of 5.9 is dropped and one of 30 is kept. `last`
-            // moves only on accepted points, so each step is measured from the last accepted
-            // point.
+            // moves on accepted points and on jumps over 50, so each step is measured from the
+            // last accepted or jumped-to point.
             double point2Dis = PositionUtil.getDistance(last.longitude, last.latitude, latLng.longitude, latLng.latitude, 1, 2);
             // The distance is published even when the point is then rejected.
             BUtils.point2Dis = point2Dis + "";
             // only accept points inside the allowed distance range from the last one
+            if (point2Dis > 50) last = latLng;
             if (point2Dis < 6 || point2Dis > 50) return;
             points.add(latLng);
             BUtils.POINTS.add(latLng);
@@ -403,6 +404,7 @@ public class SportChild1Fragment extends BaseFragment<ISportBrFragmentContract.I
     }
 
     private void startTimer() {
+        stopTimer();
         timer = new Timer();
         // The first tick comes after 5000 ms, then one every 1000 ms. Each unpaused tick adds one
         // second to sportTime.
