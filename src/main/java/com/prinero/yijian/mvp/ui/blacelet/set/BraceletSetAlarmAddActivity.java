@@ -254,8 +254,8 @@ public class BraceletSetAlarmAddActivity extends BaseActivity<IBAlarmListContrac
     }
 
     /**
-     * Custom labels are comma-joined day names, for example "周一,周三" gives 0x02 and 0x08. A label
-     * without a comma is taken as every day, 0x7f.
+     * Custom labels are comma-joined day names, for example "周一,周三" gives 0x02 and 0x08. A single
+     * day name gives its own flag; any other label without a comma is taken as every day, 0x7f.
      */
     private void setCustiomPerData(String week_peroid_text) {
         if (week_peroid_text.contains(",")) {
@@ -265,7 +265,8 @@ public class BraceletSetAlarmAddActivity extends BaseActivity<IBAlarmListContrac
                 setWeekPer.add(Byte.valueOf(aByte));
             }
         } else {
-            setWeekPer.add(Byte.valueOf((byte) 0x7f));
+            byte aByte = judgeHaveWeekday(week_peroid_text);
+            setWeekPer.add(Byte.valueOf(aByte != 0 ? aByte : (byte) 0x7f));
         }
     }
 
