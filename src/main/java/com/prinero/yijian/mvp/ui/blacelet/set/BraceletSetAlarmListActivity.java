@@ -172,14 +172,15 @@ public class BraceletSetAlarmListActivity extends BaseActivity<IBAlarmListContra
 
     @Override
     public void getDataListCallback(List<BAlarmBean> dataList) {
-        // A null or empty list only switches to the empty layout and leaves the adapter's old rows
-        // in place. Non-empty data replaces the rows rather than appending to them.
+        // A null or empty list switches to the empty layout and clears the adapter's old rows.
+        // Non-empty data replaces the rows rather than appending to them.
         if (dataList != null && dataList.size() > 0) {
             showDataLayout(true);
             listAdapter.clearData();
             listAdapter.addData(dataList);
         } else {
             showDataLayout(false);
+            listAdapter.clearData();
         }
     }
 
