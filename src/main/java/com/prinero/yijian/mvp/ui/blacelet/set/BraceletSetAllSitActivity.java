@@ -181,7 +181,7 @@ public class BraceletSetAllSitActivity extends BaseActivity<IBAllSitContract.IPr
     }
 
     /**
-     * Stays true until the first non-null data arrives, so no switch change is sent before then.
+     * Stays true until the first data callback, so no switch change is sent before then.
      */
     private boolean isFirst = true;
 
@@ -212,5 +212,6 @@ public class BraceletSetAllSitActivity extends BaseActivity<IBAllSitContract.IPr
                 e.printStackTrace();
             }
         }
+        isFirst = false;
     }
 }
