@@ -113,6 +113,27 @@ public class BraceletSprotReportOutdoorActivity extends BaseActivity<IBraceletSp
         getPresenter().getData(sportId);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mBaiduMap != null) {
+            mBaiduMap.setMyLocationEnabled(false);
+        }
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * 解析"经度,纬度"字符串为定位点,列表为空时使用模拟数据
      */
