@@ -332,6 +332,11 @@ public class BraceletSportStaDayFragment extends BaseFragment<IBSprortStatistics
         }
         // Stored before the empty check, so load-more can still end when a page has no rows.
         total_page = data.getTotal_page();
+        if (mTimetype == 1) {
+            totalActionDayAdapter.loadMoreComplete();
+        } else {
+            totalActionAllAdapter.loadMoreComplete();
+        }
         List<SportsStatisticsBean.StatisticDataBean> statisticDataBeen = data.getStatistic_data();
         if (statisticDataBeen == null || statisticDataBeen.size() == 0) {
             return;
