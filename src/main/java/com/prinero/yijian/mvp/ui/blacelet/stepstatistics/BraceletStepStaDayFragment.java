@@ -101,10 +101,15 @@ public class BraceletStepStaDayFragment extends BaseFragment<IBraceletStepStaDay
     public void setUserVisibleHint(boolean isVisiable) {
         super.setUserVisibleHint(isVisiable);
         this.isVisiable = isVisiable;
+        if (isVisiable && selectInfo != null) {
+            EventBus.getDefault().post(new ShareDataEvent(mSporttype, mTimetype, selectInfo.getShow_sport_date(), selectTime
+                    , selectInfo.getTotal_kcal(), selectInfo.getTotal_kilometer()));
+        }
     }
 
 
     private SportsAllDataInfo selectInfo;
+    private String selectTime = "";
 
     /**
      * Re-posts the selected bar's totals for sharing, but only while this page is visible to the
@@ -189,13 +194,16 @@ public class BraceletStepStaDayFragment extends BaseFragment<IBraceletStepStaDay
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
+        this.selectTime = time;
         ViewSetDataUtil.setTextViewData(tv_steps, info.getTotal_step());
         ViewSetDataUtil.setTextViewData(tv_kilometer, info.getTotal_kilometer());
         ViewSetDataUtil.setTextViewData(tv_kilocalorie, info.getTotal_kcal());
-        // Posted on every selection so the activity's share button uses the most recently shown
-        // bar.
-        EventBus.getDefault().post(new ShareDataEvent(mSporttype, mTimetype, info.getShow_sport_date(), time
-                , info.getTotal_kcal(), info.getTotal_kilometer()));
+        // Posted on every selection while this page is visible so the activity's share button uses
+        // the bar shown on the visible page.
+        if (isVisiable) {
+            EventBus.getDefault().post(new ShareDataEvent(mSporttype, mTimetype, info.getShow_sport_date(), time
+                    , info.getTotal_kcal(), info.getTotal_kilometer()));
+        }
     }
 
 
