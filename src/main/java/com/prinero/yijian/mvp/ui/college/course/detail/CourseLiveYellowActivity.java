@@ -207,6 +207,7 @@ public class CourseLiveYellowActivity extends BaseActivity<ICourseLiveYellowCont
                         llTouping.setVisibility(View.VISIBLE);
 
                     } else {
+                        mSelectInfo = infos.get(0);
                         connect(mSelectInfo);
                     }
                 } else {
@@ -741,6 +742,7 @@ public class CourseLiveYellowActivity extends BaseActivity<ICourseLiveYellowCont
      * main thread alone.
      */
     private void startLiveTimer(long takeTime, LiveDataYResp resp) {
+        stopLiveTimer();
         curLiveBotTime = takeTime;
         liveTimer = new Timer();
         liveTimer.scheduleAtFixedRate(new TimerTask() {
@@ -1670,10 +1672,15 @@ public class CourseLiveYellowActivity extends BaseActivity<ICourseLiveYellowCont
                 if (!TextUtils.isEmpty(lelinkServiceInfo.getName())) {
                     tip = lelinkServiceInfo.getName() + "连接断开";
                 }
-                isTouPingConnect = false;
-                mVideoPlayerConnectMvView.isConnect = false;
-                mVideoPlayerConnectMvView.setConnectBTText();
-                mVideoPlayerConnectMvView.setStatusText("已断开连接");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        isTouPingConnect = false;
+                        mVideoPlayerConnectMvView.isConnect = false;
+                        mVideoPlayerConnectMvView.setConnectBTText();
+                        mVideoPlayerConnectMvView.setStatusText("已断开连接");
+                    }
+                });
             } else if (i == 212010) {
                 if (i1 == 212011) {
                     final String tip = lelinkServiceInfo.getName() + "连接失败";
@@ -1827,7 +1834,13 @@ public class CourseLiveYellowActivity extends BaseActivity<ICourseLiveYellowCont
             } else if (i == 211020 && i1 == 211036) {
                 text = "镜像网络断开";
             }
-            Toast.makeText(getApplicationContext(), text, Toast.LENGTH_SHORT).show();
+            final String msg = text;
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+                }
+            });
         }
 
         @Override
@@ -2482,7 +2495,8 @@ public class CourseLiveYellowActivity extends BaseActivity<ICourseLiveYellowCont
             onDeviceConnected(mControllerWifi.getDataBean().currentKm,
                     Double.parseDouble(mControllerWifi.getDataBean().currentSpeed),
                     Integer.parseInt(mControllerWifi.getDataBean().currentPinlv),
-                    Integer.parseInt(mControllerWifi.getDataBean().currentXinlv));
+                    TextUtils.isEmpty(mControllerWifi.getDataBean().currentXinlv) ? 0 :
+                            Integer.parseInt(mControllerWifi.getDataBean().currentXinlv));
 
             LogUtils.e("=================" + TAG + ": 剑峰返回数据：" + mControllerWifi.getDataBean().currentKm + "  " + mControllerWifi
                     .getDataBean().currentCal + "  " + mControllerWifi.getDataBean().currentSpeed + "  " +
@@ -3218,6 +3232,7 @@ public class CourseLiveYellowActivity extends BaseActivity<ICourseLiveYellowCont
      */
     public void startProgressTimer() {
         Log.i(TAG, "startProgressTimer:  [" + hashCode() + "] ");
+        cancelProgressTimer();
         mUpdateDisposable = Observable.interval(0, 300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
