@@ -177,7 +177,7 @@ public class CoachCourseListFragment extends BaseFragment<ICoachDetailContract.I
         if (result != null) {
             if (mPage == 1) {
                 mLiveCourseAdapter.setNewData(result.getLists());
-            } else {
+            } else if (result.getLists() != null) {
                 mLiveCourseAdapter.addData(result.getLists());
             }
             // A null or empty page ends paging; loadMoreEnd(true) hides the end-of-list footer.
@@ -195,7 +195,7 @@ public class CoachCourseListFragment extends BaseFragment<ICoachDetailContract.I
         if (result != null) {
             if (mPage == 1) {
                 mRecordedCourseAdapter.setNewData(result.getLists());
-            } else {
+            } else if (result.getLists() != null) {
                 mRecordedCourseAdapter.addData(result.getLists());
             }
             if (result.getLists() == null || result.getLists().size() == 0) {
