@@ -1,6 +1,7 @@
 package com.prinero.yijian.mvp.ui.college.course.detail.logic;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -111,9 +112,9 @@ public class CoursePaymentPresenter extends AbsBasePresenter<ICoursePaymentContr
             public void onSuccess(PaymentThreePartBean bean, int code, String msg) {
                 if (getView() != null) {
                     getView().hideLoadingDialog();
+                    // Runs after the dialog is hidden, only while a view is attached.
+                    paymentWithAlipay(bean);
                 }
-                // Runs after the dialog is hidden, whether or not a view is attached.
-                paymentWithAlipay(bean);
             }
 
             @Override
@@ -134,12 +135,13 @@ public class CoursePaymentPresenter extends AbsBasePresenter<ICoursePaymentContr
             String orderParam = OrderInfoUtil2_0.buildOrderParam(params);
 
             final String orderInfo = cBean.getSign();
+            final Activity activity = getView().getBaseActivity();
             // payV2 blocks until the user leaves the Alipay screens, so it runs on a new thread
             // and posts its result back through mHandler.
             Runnable payRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    PayTask alipay = new PayTask(getView().getBaseActivity());
+                    PayTask alipay = new PayTask(activity);
                     // The true argument asks the SDK to show its own loading indicator while it
                     // works.
                     Map<String, String> result = alipay.payV2(orderInfo, true);
