@@ -94,7 +94,6 @@ public class CoursePlayNewPresenter implements CoursePlayNewContract.IPresenter<
         mView = view;
         mYkmdId = ykmdId;
         mCcId = activityId;
-        mCcId = "1";
     }
 
     @Override
@@ -113,6 +112,14 @@ public class CoursePlayNewPresenter implements CoursePlayNewContract.IPresenter<
                     super.onOpen(webSocket, response);
                     if (getView() != null) {
                         getView().initWebSocketCallback(true, mSocketClient);
+                    }
+                }
+
+                @Override
+                public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+                    super.onFailure(webSocket, t, response);
+                    if (getView() != null) {
+                        getView().initWebSocketCallback(false, mSocketClient);
                     }
                 }
 
@@ -139,7 +146,7 @@ public class CoursePlayNewPresenter implements CoursePlayNewContract.IPresenter<
                             if (socketActionBean.getMyself() != null) {
                                 topList.add(socketActionBean.getMyself());
                             }
-                            getView().updateUserTop(topList, true);
+                            getView().updateUserTop(topList, socketActionBean.getMyself() != null);
                             break;
                         case 3:    //修改系数
                             if (getView() != null) {
@@ -165,6 +172,9 @@ public class CoursePlayNewPresenter implements CoursePlayNewContract.IPresenter<
             mSocketClient.connect();
         } catch (Exception e) {
             e.printStackTrace();
+            if (getView() != null) {
+                getView().initWebSocketCallback(false, mSocketClient);
+            }
         }
     }
 
