@@ -371,11 +371,12 @@ public class FasciaGunHomeActivity extends BaseActivity<IFasciaGunContract.IPres
     }
 
     private void uploadOnDeviceDisconnect() {
-        // Zero means no state report was received, so there is nothing to upload.
+        // Zero means no state report was received since the last upload, so there is nothing to upload.
         if(totalUsageTime <= 0){
             return;
         }
         uploadUsageRecord(0,mCurrentGear,totalUsageTime,mProductModel,SPUtils.getFasciaMac(this));
+        totalUsageTime = 0;
     }
 
     @Override
