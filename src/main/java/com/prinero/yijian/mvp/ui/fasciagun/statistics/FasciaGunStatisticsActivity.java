@@ -129,7 +129,7 @@ public class FasciaGunStatisticsActivity extends BaseActivity implements TabLayo
         Drawable drawable = getResources().getDrawable(R.drawable.btn_share_nav);
         // The text is cleared so the menu shows only the share icon.
         toolbarMenu.setText("");
-        toolbarMenu.setCompoundDrawables(drawable, null, null, null);
+        toolbarMenu.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
     }
 
     /**
