@@ -155,7 +155,7 @@ public class FasciaGunStatisticsDayFragment extends BaseLazyFragment<IFasciaGunS
         // The load-more spinner is finished before the null check, so it also stops on a null
         // response.
         closeSmart();
-        if (rs == null)
+        if (rs == null || smartRefresh == null)
             return;
         //底部统计
         FasciaGunStatisticsResp.TotalDataBean total_data = rs.getTotal_data();
@@ -176,8 +176,8 @@ public class FasciaGunStatisticsDayFragment extends BaseLazyFragment<IFasciaGunS
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Incremented before the request. A failed request does not step it back, so the next
-        // load-more asks for the page after.
+        // Incremented before the request. A failed request steps it back, so the next
+        // load-more asks for the same page again.
         currentPage++;
         getStatisticsRecordList();
     }
@@ -207,6 +207,8 @@ public class FasciaGunStatisticsDayFragment extends BaseLazyFragment<IFasciaGunS
 
     @Override
     public void onFasciaGunStatisticsFailCallback(Throwable e) {
+        if (currentPage > 1)
+            currentPage--;
         if (smartRefresh == null)
             return;
         closeSmart();
