@@ -224,7 +224,7 @@ public class FatScaleHomeActivity extends BaseActivity<IFatScaleScanAndMeasureCo
             } else {
                 fristWeight = Float.parseFloat(currentSetWeight);
             }
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             e.printStackTrace();
             fristWeight = 65;
         }
@@ -253,7 +253,13 @@ public class FatScaleHomeActivity extends BaseActivity<IFatScaleScanAndMeasureCo
             @Override
             public void onClick(View arg0) {
                 // A zero weight is rejected with a toast and the dialog stays open.
-                if (Float.parseFloat(mWeight) != 0) {
+                float selectedWeight;
+                try {
+                    selectedWeight = Float.parseFloat(mWeight);
+                } catch (NumberFormatException | NullPointerException e) {
+                    selectedWeight = 0;
+                }
+                if (selectedWeight != 0) {
                     mWeightTv.setText(mWeight + getString(R.string.kg));
                     myDialog.dismiss();
                     getPresenter().updateTargetWeight(mWeight);
