@@ -194,6 +194,7 @@ public class FatScaleHomeResultChartFragment extends BaseFragment<IFatScaleResul
         // A height of 0 hides the selected-tab underline.
         mChartTabLayout.setSelectedTabIndicatorHeight(0);
         // One tab per kind, each tagged with its kind id for the selection listener.
+        mChartTabLayout.removeAllTabs();
         for (KindBean kindBean : mKindList) {
             TabLayout.Tab tab = mChartTabLayout.newTab();
             tab.setText(kindBean.getKind_name());
