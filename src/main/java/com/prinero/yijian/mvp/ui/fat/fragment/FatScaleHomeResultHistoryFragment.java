@@ -40,7 +40,7 @@ public class FatScaleHomeResultHistoryFragment extends BaseListFragment<FatScale
      */
     public int dataPage = 1;
     /**
-     * All flattened rows from every page loaded so far. It is only ever added to.
+     * All flattened rows from every page loaded so far. It is cleared when page 1 arrives.
      */
     private List<FatScaleMeasureBean> dataListTotal = new ArrayList<>();
     @Override
@@ -104,7 +104,8 @@ public class FatScaleHomeResultHistoryFragment extends BaseListFragment<FatScale
     @Override
     public void onStart() {
         super.onStart();
-        // Requests the current page again, not page 1.
+        // Reloads from page 1, whose answer replaces the rows loaded so far.
+        dataPage = 1;
         getPresenter().setDataPage(dataPage);
         initData(false);
     }
@@ -146,6 +147,10 @@ public class FatScaleHomeResultHistoryFragment extends BaseListFragment<FatScale
             EventBus.getDefault().post(new EventBusUtils.Events<>(232));
             return;
         }
+        // Page 1 replaces the rows; loadMoreData's later pages also arrive here and are appended.
+        if (dataPage == 1) {
+            dataListTotal.clear();
+        }
         resetData(dataList);
         super.onInitSuccess(dataListTotal, isSwipRefresh);
         reseRecyclerViewtSize();
@@ -171,7 +176,7 @@ public class FatScaleHomeResultHistoryFragment extends BaseListFragment<FatScale
         }
         dataList.clear();
         dataListTotal.addAll(measureList);
-        dataList.addAll(dataListTotal);
+        dataList.addAll(measureList);
     }
 
     private void addItem(){
