@@ -21,7 +21,7 @@ public class FatScaleHomeResultHistoryAdapter extends BaseListViewAdapter<FatSca
      * Marks header entries. getItemViewType, createViewHoler and getConvertViewRsId all switch on
      * this value.
      */
-    public static final int VIEW_TYPE_TITLE = 1000;
+    public static final int VIEW_TYPE_TITLE = 4;
 
     public FatScaleHomeResultHistoryAdapter(Context context) {
         super(context);
