@@ -98,8 +98,10 @@ public class CoacheCourseAdapter extends BaseListViewAdapter {
 
             TextView item_action_tv = itemView.findViewById(R.id.item_action_tv);
 
-            // Only status 2 sets the action view's visibility, and only statuses 1 and 2 set its
-            // selected state. For other statuses, both keep whatever the recycled row had.
+            // The action view is first shown and unselected; status 2 may hide it and status 1
+            // selects it.
+            item_action_tv.setVisibility(View.VISIBLE);
+            item_action_tv.setSelected(false);
             switch (bean.getLive_status()) {
                 case 0:
                     //0未直播  1直播中  2回放
@@ -125,6 +127,7 @@ public class CoacheCourseAdapter extends BaseListViewAdapter {
                         item_action_tv.setText(mContext.getString(R.string.yellow_tab_live_replay));
                         item_action_tv.setSelected(false);
                     }
+                    setText(R.id.item_pv_tv, ResHelper.getInstance().getString(R.string.coach_course_pv, bean.getJoin_num()));
                     break;
             }
             itemView.setOnClickListener(new View.OnClickListener() {
