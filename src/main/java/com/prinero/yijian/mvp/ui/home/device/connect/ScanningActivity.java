@@ -153,7 +153,7 @@ public class ScanningActivity extends BaseRecyclerViewActivity {
             @Override
             public void click(BleDevice data, int position) {
                 // The loading placeholder row is not a device, so taps on it are ignored.
-                if (mAdapter.isShowLoadingView(position)) return;
+                if (mAdapter.isShowLoadingView(position) || data == null) return;
                 showConnectDialog();
                 bleConnect(data);
             }
@@ -205,7 +205,7 @@ public class ScanningActivity extends BaseRecyclerViewActivity {
                     }
                 }
                 // An empty result still adds one null row. Tapping it does nothing, because
-                // bleConnect returns on null.
+                // the click handler ignores null.
                 if (mAdapter.getDataListSize() == 0) {
                     mAdapter.addDataToTop((BleDevice) null);
                 }
@@ -341,8 +341,8 @@ public class ScanningActivity extends BaseRecyclerViewActivity {
         if (!TextUtils.isEmpty(bleDevice.getName()) && !isBleName) {
             // Connects when the device check on the scan record passes, when the type is "run", or
             // when the seventh hex character of the first manufacturer data equals mManufacturer.
-            if (HuaweiDeviceUtil.isHuaweiDevice(bleDevice.getScanRecord()) || StringTools.equals(mType, "run") || StringTools.equals("" + manufacturer.charAt(6),
-                    mManufacturer)) {
+            if (HuaweiDeviceUtil.isHuaweiDevice(bleDevice.getScanRecord()) || StringTools.equals(mType, "run") || (manufacturer.length() > 6 && StringTools.equals("" + manufacturer.charAt(6),
+                    mManufacturer))) {
                 isBleName = true;
                 LztLog.i(TAG, "onScanning: isBleName --> " + isBleName);
 
