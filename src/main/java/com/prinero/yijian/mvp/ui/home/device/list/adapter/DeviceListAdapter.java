@@ -42,6 +42,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<DeviceBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, DeviceBean item) {
+        mContext = helper.itemView.getContext();
         //设备类型
         switch (item.getType_id()){
             //跑步机 0 蓝牙  1 wifi有屏  2 wifi无屏
