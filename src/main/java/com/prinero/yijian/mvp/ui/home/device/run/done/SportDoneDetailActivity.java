@@ -425,30 +425,30 @@ public class SportDoneDetailActivity extends BaseActivity<SportDoneDetailContrac
         //无氧激活
         spddWyjxTime.setText(DateUtil.secToTime(sportDataBean.getAnaerobic_time()));
         // Each bar's maximum is the total time, so the bar shows that zone's share of the session.
-        spddWyjxPb.setProgress(sportDataBean.getAnaerobic_time());
         spddWyjxPb.setMax(sportDataBean.getTotal_time());
+        spddWyjxPb.setProgress(sportDataBean.getAnaerobic_time());
         // Integer division truncates the percentage. For example, 125 s out of 600 s shows 20%.
-        spddWyjxP.setText((sportDataBean.getAnaerobic_time() * 100 / sportDataBean.getTotal_time()) + "%");
+        spddWyjxP.setText((sportDataBean.getAnaerobic_time() * 100 / Math.max(1, sportDataBean.getTotal_time())) + "%");
         //耐力强化
         spddLlqhTime.setText(DateUtil.secToTime(sportDataBean.getPower_time()));
-        spddLlqhPb.setProgress(sportDataBean.getPower_time());
         spddLlqhPb.setMax(sportDataBean.getTotal_time());
-        spddLlqhP.setText((sportDataBean.getPower_time() * 100 / sportDataBean.getTotal_time()) + "%");
+        spddLlqhPb.setProgress(sportDataBean.getPower_time());
+        spddLlqhP.setText((sportDataBean.getPower_time() * 100 / Math.max(1, sportDataBean.getTotal_time())) + "%");
         //心肺强化
         spddXfqhTime.setText(DateUtil.secToTime(sportDataBean.getHeart_lung_time()));
-        spddXfqhPb.setProgress(sportDataBean.getHeart_lung_time());
         spddXfqhPb.setMax(sportDataBean.getTotal_time());
-        spddXfqhP.setText((sportDataBean.getHeart_lung_time() * 100 / sportDataBean.getTotal_time()) + "%");
+        spddXfqhPb.setProgress(sportDataBean.getHeart_lung_time());
+        spddXfqhP.setText((sportDataBean.getHeart_lung_time() * 100 / Math.max(1, sportDataBean.getTotal_time())) + "%");
         //最佳燃脂
         spddZfrsTime.setText(DateUtil.secToTime(sportDataBean.getFat_time()));
-        spddZfrsPb.setProgress(sportDataBean.getFat_time());
         spddZfrsPb.setMax(sportDataBean.getTotal_time());
-        spddZfrsP.setText((sportDataBean.getFat_time() * 100 / sportDataBean.getTotal_time()) + "%");
+        spddZfrsPb.setProgress(sportDataBean.getFat_time());
+        spddZfrsP.setText((sportDataBean.getFat_time() * 100 / Math.max(1, sportDataBean.getTotal_time())) + "%");
         //热身放松
         spddRsfsTime.setText(DateUtil.secToTime(sportDataBean.getWarm_relax_time()));
-        spddRsfsPb.setProgress(sportDataBean.getWarm_relax_time());
         spddRsfsPb.setMax(sportDataBean.getTotal_time());
-        spddRsfsP.setText((sportDataBean.getWarm_relax_time() * 100 / sportDataBean.getTotal_time()) + "%");
+        spddRsfsPb.setProgress(sportDataBean.getWarm_relax_time());
+        spddRsfsP.setText((sportDataBean.getWarm_relax_time() * 100 / Math.max(1, sportDataBean.getTotal_time())) + "%");
 
 
         showLineChart(sportDataBean);
