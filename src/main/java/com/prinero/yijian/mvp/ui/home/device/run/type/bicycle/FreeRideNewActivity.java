@@ -657,17 +657,16 @@ public class FreeRideNewActivity extends
             if (!TextUtils.isEmpty(mController.getDataBean().currentKm)) {
                 // Distance goals are tracked as an integer percent of the target, with the bar max
                 // set to 100. Example: 4.99 of 5 km gives 99, and 5.0 gives 100, which ends the
-                // goal. The time goal compares seconds for equality, while the calorie goal uses
-                // >=.
+                // goal. The time and calorie goals also end once the reading reaches the max.
                 int pc = (int) ((Double.parseDouble(mController.getDataBean().currentKm) * 100) / Double.parseDouble(targetEvent.getTargetNum()));
                 mRunPb.setProgress(pc);
-                if (pc == mRunPb.getMax()) {
+                if (pc >= mRunPb.getMax()) {
                     showFinishDialog();
                 }
             }
         } else if (targetEvent.getTargetType() == 1) {
             mRunPb.setProgress(mController.getDataBean().currentTime);
-            if (mController.getDataBean().currentTime == mRunPb.getMax()) {
+            if (mController.getDataBean().currentTime >= mRunPb.getMax()) {
                 showFinishDialog();
             }
         } else {
