@@ -2339,6 +2339,7 @@ public class FreeHeartRunActivity extends BaseActivityCustomToolBar<RunningContr
                     case MotionEvent.ACTION_DOWN:
                         updateAddOrSubtract(arg0.getId());
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         stopAddOrSubtract();
                         break;
@@ -2372,8 +2373,9 @@ public class FreeHeartRunActivity extends BaseActivityCustomToolBar<RunningContr
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case R.id.controller_add_btn:
-                    // A manual change marks the phase as changed and turns heart drive off. Speed
-                    // moves in tenths between minSpeed and maxSpeed; slope moves between 0 and
+                    // A manual change marks the phase as changed and turns heart drive off; a speed
+                    // change is also checked against the AI's last speed, so the AI stops adjusting.
+                    // Speed moves in tenths between minSpeed and maxSpeed; slope moves between 0 and
                     // maxPo.
                     isChangeSpeedInCurPhase = true;
                     if (isCheckedHeartDrive) {
@@ -2385,6 +2387,7 @@ public class FreeHeartRunActivity extends BaseActivityCustomToolBar<RunningContr
                         }
                         TreadmillValue.currentSpeed++;
                         reSpeed();
+                        isAIManulChangeSpeed();
                     } else {
                         if (TreadmillValue.currentPo >= TreadmillValue.maxPo) {
                             return;
@@ -2404,6 +2407,7 @@ public class FreeHeartRunActivity extends BaseActivityCustomToolBar<RunningContr
                         }
                         TreadmillValue.currentSpeed--;
                         reSpeed();
+                        isAIManulChangeSpeed();
                     } else {
                         if (TreadmillValue.currentPo <= 0) {
                             return;
