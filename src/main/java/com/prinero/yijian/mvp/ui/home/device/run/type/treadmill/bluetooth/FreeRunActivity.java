@@ -687,10 +687,9 @@ public class FreeRunActivity extends BaseActivityCustomToolBar<RunningContract.V
         if (TreadmillValue.currentTime == trainInfoBean.getTotal_time() * 60 && !TreadmillValue.isHaveStop) {
             //完成计划
             LogUtils.e(TAG, "=======================> TreadmillValue.currentTime=" + TreadmillValue.currentTime + " trainInfoBean.getTotal_time()=" + trainInfoBean.getTotal_time());
-            // Plan completion uploads with isHaveDone = 2. The dialog's confirm button uploads the
-            // same snapshot again.
+            // Plan completion builds the snapshot with isHaveDone = 2. The dialog's confirm button
+            // uploads it.
             upSportData(2);
-            reUpSportData();
             mController.setHaveStop(true);
             mController.stop();
             mController.stopLoadData();
@@ -834,9 +833,10 @@ public class FreeRunActivity extends BaseActivityCustomToolBar<RunningContract.V
                         int currMinute = currTime / 60 + 1; // 当前时间的分钟
                         int sum = 0;
                         for (int i = 0; i < times.size(); i++) {
-                            sum += i;
+                            sum += times.get(i);
                             if (sum > currMinute) {
                                 curBcPos = i;
+                                break;
                             }
                         }
                     }
@@ -1328,6 +1328,7 @@ public class FreeRunActivity extends BaseActivityCustomToolBar<RunningContract.V
                 case MotionEvent.ACTION_DOWN://点击
                     updateAddOrSubtract(v.getId());
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP://抬起
                     stopAddOrSubtract();
                     break;
@@ -1342,6 +1343,9 @@ public class FreeRunActivity extends BaseActivityCustomToolBar<RunningContract.V
      * value. It runs until stopAddOrSubtract shuts it down on release or in onPause.
      */
     private void updateAddOrSubtract(final int viewId) {
+        if (scheduledExecutor != null) {
+            scheduledExecutor.shutdownNow();
+        }
         scheduledExecutor = Executors.newSingleThreadScheduledExecutor();
         scheduledExecutor.scheduleWithFixedDelay(new Runnable() {
             @Override
