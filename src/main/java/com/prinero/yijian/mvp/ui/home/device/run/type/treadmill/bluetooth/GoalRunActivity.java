@@ -422,22 +422,22 @@ public class GoalRunActivity extends BaseActivity<RunningContract.View, RunningP
                 double target = Double.parseDouble(targetEvent.getTargetNum());
                 // Distance progress is a truncated percentage, for example 2.37 of 5 km gives 47.
                 // The finish check compares this computed value with the bar max of 100, so it
-                // fires only when the truncated value is exactly 100.
+                // fires once the truncated value reaches 100.
                 int progress = (int) (TreadmillValue.currentKmForShow * 100D / target);
                 runPb.setProgress(progress);
-                if (progress == runPb.getMax()) {
+                if (progress >= runPb.getMax()) {
                     showFinishDialog();
                 }
 
 
             } else if (targetEvent.getTargetType() == 1) {
                 runPb.setProgress(TreadmillValue.currentTime);
-                if (TreadmillValue.currentTime == runPb.getMax()) {
+                if (TreadmillValue.currentTime >= runPb.getMax()) {
                     showFinishDialog();
                 }
             } else {
                 runPb.setProgress(TreadmillValue.currentCalForShow);
-                if (TreadmillValue.currentCalForShow == runPb.getMax()) {
+                if (TreadmillValue.currentCalForShow >= runPb.getMax()) {
                     showFinishDialog();
                 }
             }
@@ -927,9 +927,11 @@ public class GoalRunActivity extends BaseActivity<RunningContract.View, RunningP
             default:
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
+                        stopAddOrSubtract();
                         updateAddOrSubtract(v.getId());
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         stopAddOrSubtract();
                         break;
                 }
