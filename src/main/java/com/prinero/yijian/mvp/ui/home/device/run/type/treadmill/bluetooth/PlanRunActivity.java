@@ -892,6 +892,7 @@ public class PlanRunActivity extends BaseActivity<RunningContract.View, RunningP
         });
 
         reumeTime();
+        startShouHuan(this);
     }
 
     @OnClick({R.id.run_pause, R.id.run_resume, R.id.run_suo, R.id.running_km, R.id.run_time_ll, R.id.run_cal_ll,
@@ -997,6 +998,7 @@ public class PlanRunActivity extends BaseActivity<RunningContract.View, RunningP
                         updateAddOrSubtract(v.getId());
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         stopAddOrSubtract();
                         break;
                 }
@@ -1010,6 +1012,9 @@ public class PlanRunActivity extends BaseActivity<RunningContract.View, RunningP
      * applies each change on the main thread, where the UI and TreadmillValue are read.
      */
     private void updateAddOrSubtract(final int viewId) {
+        if (scheduledExecutor != null) {
+            scheduledExecutor.shutdownNow();
+        }
         scheduledExecutor = Executors.newSingleThreadScheduledExecutor();
         scheduledExecutor.scheduleWithFixedDelay(new Runnable() {
             @Override
