@@ -783,17 +783,17 @@ public class FreeCPRunActivity extends BaseActivityCustomToolBar<RunningContract
                 }
             }
         } else if (targetEvent.getTargetType() == 1) {
-            // Time and calorie targets finish only on an exact match with the bar's max. The max
+            // Time and calorie targets finish once the reading reaches the bar's max. The max
             // is in seconds for time and in kcal for calories.
             mRunPb.setProgress(mController.getDataBean().currentTime);
-            if (mController.getDataBean().currentTime == mRunPb.getMax()) {
+            if (mController.getDataBean().currentTime >= mRunPb.getMax()) {
                 showFinishDialog();
             }
 
         } else {
             if (!TextUtils.isEmpty(String.valueOf(mController.getDataBean().currentCal))) {
                 mRunPb.setProgress(mController.getDataBean().currentCal);
-                if (mController.getDataBean().currentCal == mRunPb.getMax()) {
+                if (mController.getDataBean().currentCal >= mRunPb.getMax()) {
                     showFinishDialog();
                 }
             }
@@ -1432,6 +1432,7 @@ public class FreeCPRunActivity extends BaseActivityCustomToolBar<RunningContract
                     updateAddOrSubtract(v.getId());
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     // mTouchKeying is cleared 1 s after release rather than at once. This keeps
                     // the next device refresh from overwriting the requested value before the
                     // pending-change check in updateShowControllerParams takes over.
@@ -1478,6 +1479,9 @@ public class FreeCPRunActivity extends BaseActivityCustomToolBar<RunningContract
         // Each press creates a new single-thread scheduler. It fires at once and then every 150
         // ms. Each tick posts the button's view id to the main-thread handler. Holding for 1 s
         // gives about 7 steps (0, 150 … 900 ms), each 0.1 km/h or one incline unit.
+        if (scheduledExecutor != null) {
+            scheduledExecutor.shutdownNow();
+        }
         scheduledExecutor = Executors.newSingleThreadScheduledExecutor();
         scheduledExecutor.scheduleWithFixedDelay(new Runnable() {
             @Override
@@ -1661,6 +1665,10 @@ public class FreeCPRunActivity extends BaseActivityCustomToolBar<RunningContract
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (scheduledExecutor != null) {
+            scheduledExecutor.shutdownNow();
+            scheduledExecutor = null;
+        }
         if (mController != null) {
             // The controller is flagged as not running before it is stopped. EventBus registration
             // from initData is undone here.
