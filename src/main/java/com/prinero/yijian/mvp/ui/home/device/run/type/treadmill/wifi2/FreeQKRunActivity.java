@@ -277,7 +277,7 @@ public class FreeQKRunActivity extends BaseActivity<RunningContract.View, Runnin
                         currentTime++;
                         currentTimeHMS = DateUtil.secToTime(currentTime);
                         currentTimeHM = DateUtil.secToHHmm(currentTime);
-                        // speed must hold numeric text here. It is whatever the last notify
+                        // speed must hold numeric text here. It is the last speed a notify
                         // carried, and "0.8" before any notify.
                         float v = Float.parseFloat(speed);
                         Log.i(TAG, "rowingNotify: speed = " + speed);
@@ -346,10 +346,13 @@ public class FreeQKRunActivity extends BaseActivity<RunningContract.View, Runnin
         }
         if (!mIsDownTime) {
             presenter.startTimer();
+            // The machine is told to start right away, while the countdown is still running.
+            startRowing();
+        } else {
+            downTimerAnim.setVisibility(View.GONE);
+            sportStartTime = savedInstanceState.getLong("sportStartTime");
+            reumeTime();
         }
-
-        // The machine is told to start right away, while the countdown is still running.
-        startRowing();
         startShouHuan(this);
 
         String voiceSettingSaveStr = SPUtils.getVoiceSetting(this);
@@ -485,6 +488,7 @@ public class FreeQKRunActivity extends BaseActivity<RunningContract.View, Runnin
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putBoolean("isDownTime", mIsDownTime);
+        outState.putLong("sportStartTime", sportStartTime);
     }
 
     @Override
@@ -596,6 +600,8 @@ public class FreeQKRunActivity extends BaseActivity<RunningContract.View, Runnin
                     if (currentTime < 60) {
                         finish();
                     } else if (!isStop) {
+                        isStop = true;
+                        stopTime();
                         upSportData();
                         reUpSportData();
                     }
@@ -610,7 +616,9 @@ public class FreeQKRunActivity extends BaseActivity<RunningContract.View, Runnin
                     return;
                 }
 
-                speed = data.getCurrentSpeed();
+                if (data.getCurrentSpeed() != null) {
+                    speed = data.getCurrentSpeed();
+                }
                 currentXinlv = data.getHeartRate();
                 // When a band is active, its reading replaces the machine's heart rate.
                 if (isShouHuan)
