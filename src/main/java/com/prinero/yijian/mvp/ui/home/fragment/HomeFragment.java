@@ -372,7 +372,7 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomePresenterI
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.weather_info:
-                if (!isAbleClickWeather) {
+                if (isAbleClickWeather) {
                     ActivityUtils.launchActivity(mContext, WeatherActivity.class);
                 }
                 break;
