@@ -148,9 +148,11 @@ public class HomeFragmentYellow extends BaseFragment<ITrainContract.IPresenter> 
     View mBannerLl;
 
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(TrainScrollEvent action) {
-        mTrainHomeScroll.fullScroll(NestedScrollView.FOCUS_DOWN);
+        if (mTrainHomeScroll != null) {
+            mTrainHomeScroll.fullScroll(NestedScrollView.FOCUS_DOWN);
+        }
     }
 
     /**
