@@ -312,14 +312,17 @@ public class HomeOrangeChildFragment extends BaseFragment<IHomeOrangeChildFragme
             }
         } else if (TextUtils.equals(mType, "rowing")) {//划船机
             // Without a plan, rowing opens plan creation with type 2. With a plan it starts the
-            // plan ride directly, unlike the treadmill path, which goes through the calendar.
+            // plan ride once connected, unlike the treadmill path, which goes through the calendar.
             if (mTrainInfoBean == null) {
                 Intent intent = new Intent(mContext, MakePlanActivity.class);
                 intent.putExtra("type", 2);
                 intent.putExtra("deviceType", mType);
                 mContext.startActivity(intent);
-            } else {
+            } else if (is_connected()) {
                 FreeRideNewActivity.showPlan(mContext, deviceMac, mTrainInfoBean, mType);
+            } else {
+                NToast.shortToast(getString(R.string.please_connect_to) + getString(R.string.rowing_machine));
+                ActivityUtils.launchActivity(mContext, AllDevicesAcitivity.class);
             }
         }
     }
@@ -565,7 +568,7 @@ public class HomeOrangeChildFragment extends BaseFragment<IHomeOrangeChildFragme
         // or missing list leaves the empty view.
         if (coachLists != null && coachLists.size() > 0) {
             if (coachAdapter != null) {
-                coachAdapter.setNewData(coachLists);
+                coachAdapter.setNewData(new ArrayList<>(coachLists));
             }
         }
 
