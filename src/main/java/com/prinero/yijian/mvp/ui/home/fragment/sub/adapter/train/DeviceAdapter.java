@@ -133,6 +133,7 @@ public class DeviceAdapter extends BaseQuickAdapter<RunDevice, BaseViewHolder> {
                         intent = new Intent(mContext, WeightDriveActivity.class);
                         break;
                     default:
+                        intent.setClass(mContext, TreadmillListActivity.class);
                         intent.putExtra("intent_ok", "run");
                         break;
                 }
