@@ -88,20 +88,19 @@ public class TrainPresenter extends AbsBasePresenter<ITrainContract.IView> imple
         map.put("plan_type", plan_type);
         map.put("plan_id", plan_id);
         // The parameters go in the query map. planName is not sent; it is only echoed back to the
-        // view on failure.
+        // view on success.
         HttpLoader.getInstance().get("/api/app/addUserPlan", map, new HttpCallback<String>() {
             @Override
             public void onSuccess(String data, int code, String message) {
                 if (getView() != null) {
-                    getView().addPlanError(message);
+                    getView().addPlanResult(null, planName, plan_id, plan_type);
                 }
             }
 
             @Override
             public void onError(int code, Throwable e) {
                 if (getView() != null) {
-                    getView().showToast(e.getMessage(), true);
-                    getView().addPlanResult(null, planName, plan_id, plan_type);
+                    getView().addPlanError(e.getMessage());
                 }
             }
 
