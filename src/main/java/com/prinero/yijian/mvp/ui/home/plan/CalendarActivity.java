@@ -238,9 +238,12 @@ public class CalendarActivity extends BaseActivity<CalendarContract.View,
     protected void initData(Bundle savedInstanceState) {
         plan_id = getIntent().getIntExtra(EXTRA_PLAN_ID, -1);
         String stringExtra = getIntent().getStringExtra(EXTRA_PLAN_NAME);
-        // Replaces the "run" default. It is null when the activity is started through the show
-        // overload without a device type.
-        mType = getIntent().getStringExtra(EXTRA_DEVICE_TYPE);
+        // Replaces the "run" default. When the activity is started through the show overload
+        // without a device type, the default is kept.
+        String deviceType = getIntent().getStringExtra(EXTRA_DEVICE_TYPE);
+        if (deviceType != null) {
+            mType = deviceType;
+        }
         type = getIntent().getIntExtra(EXTRA_SPORT_TYPE, -1);
         toolbar_title.setText(stringExtra);
         presenter.getUserPlan(plan_id);
@@ -537,10 +540,14 @@ public class CalendarActivity extends BaseActivity<CalendarContract.View,
     }
 
     /**
-     * Posts AbortPlanBean and closes whatever success says; info is not shown.
+     * Posts AbortPlanBean and closes on success; on failure info is shown and the screen stays.
      */
     @Override
     public void abortPlanResult(boolean success, String info) {
+        if (!success) {
+            NToast.shortToast(info);
+            return;
+        }
         //停止计划
         AbortPlanBean bean = new AbortPlanBean(plan_id);
         EventBus.getDefault().post(bean);
@@ -624,6 +631,7 @@ public class CalendarActivity extends BaseActivity<CalendarContract.View,
         int day = Integer.parseInt(s.substring(s.lastIndexOf("-") + 1, s.length()));
         //获取到这个月的Calendar对象来获取这个月的天数
         Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.YEAR, year);
         // Calendar.MONTH is zero-based, hence month - 1.
         cal.set(Calendar.MONTH, month - 1);
@@ -791,8 +799,7 @@ public class CalendarActivity extends BaseActivity<CalendarContract.View,
     public static final String EXTRA_SPORT_TYPE = "sportType";
 
     /**
-     * This overload sets no device type, so mType ends up null and is_connected matches no device
-     * branch.
+     * This overload sets no device type, so mType keeps its "run" default.
      */
     public static void show(Context context, int id, String name, int sportType) {
         Bundle data = new Bundle();
