@@ -39,9 +39,12 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull CalendarAdapter.ViewHolder holder, int position) {
-        // A null entry or an empty action skips binding entirely, so none of the three texts is
-        // set for that row.
+        // A null entry or an empty action clears the three texts and skips the rest of binding
+        // for that row.
         if (data.get(position) == null || TextUtils.isEmpty(data.get(position).getAction())) {
+            holder.tv_calendar_item_action.setText("");
+            holder.tv_calendar_item_actiontime.setText("");
+            holder.tv_calendar_item_hz.setText("");
             return;
         }
         holder.tv_calendar_item_action.setText(data.get(position).getAction() + "");
