@@ -286,9 +286,9 @@ public class ServiceMessageAcitivity
         if (selects.size() > 0) {
             for (LocalMedia select : selects) {
 
-                // Only "image/jpeg" and "video/mp4" are taken. Any other type is skipped without a
-                // message.
-                switch (select.getPictureType()) {
+                // Any "image/" type is taken as an image, and "video/mp4" as a video. Any other
+                // type is skipped without a message.
+                switch (select.getPictureType().startsWith("image/") ? "image/jpeg" : select.getPictureType()) {
                     case "image/jpeg":
 
                         if (pic < 9) {
@@ -352,6 +352,12 @@ public class ServiceMessageAcitivity
 
                 case "video/mp4":
                     uploadPic(ossService, data.get(i).getPath(), -1);//先上传视频封面，再上传视频
+                    break;
+
+                default:
+                    if (data.get(i).getType().startsWith("image/")) {
+                        uploadPic(ossService, data.get(i).getPath(), 2);//上传图片
+                    }
                     break;
 
             }
