@@ -87,6 +87,12 @@ public class RunMusicListAcitivity extends BaseRecyclerViewActivity<IRunMusicLis
                 if (getPresenter() != null) {
                     // 0 means no music group. The button hides at once, without waiting for the
                     // callback.
+                    groupBean = null;
+                    for (MusicGroupBean bean : ((RunMusicListAdapter) getAdapter()).getDataList()) {
+                        if (bean.getIs_use() == 1) {
+                            groupBean = bean;
+                        }
+                    }
                     getPresenter().setUseMusicGroup(0);
                     rightBtn.setVisibility(View.GONE);
                 }
@@ -119,8 +125,8 @@ public class RunMusicListAcitivity extends BaseRecyclerViewActivity<IRunMusicLis
     @Override
     public void setUseMusicGroupCallback() {
         ToastUtils.show("设置成功");
-        // groupBean is the last tapped group. It is null if no group was tapped, and then nothing
-        // is updated locally.
+        // groupBean is the group the last request targets. It is null if there is none, and then
+        // nothing is updated locally.
         if (groupBean != null) {
             // Flip locally to mirror the click request: 1 becomes 0, and any other value becomes
             // 1.
