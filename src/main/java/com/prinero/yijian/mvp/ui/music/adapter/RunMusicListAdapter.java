@@ -26,6 +26,11 @@ public class RunMusicListAdapter extends BaseRecyclerViewAdapter<MusicGroupBean>
      */
     private boolean isInstantPlay;
 
+    /**
+     * True once the in-use group's songs are in the player, until the player is released.
+     */
+    private boolean isGroupLoaded;
+
     public RunMusicListAdapter(Context context, boolean isInstantPlay) {
         super(context);
         this.isInstantPlay = isInstantPlay;
@@ -67,10 +72,13 @@ public class RunMusicListAdapter extends BaseRecyclerViewAdapter<MusicGroupBean>
             ViewSetDataUtil.setImageViewData(riv_image, bean.getCover_url());
             ViewSetDataUtil.setTextViewData(tv_item_title, bean.getName());
             ViewSetDataUtil.setTextViewData(tv_item_desc, bean.getSong_num() + "首在线曲目");
-            // This runs on every bind of the in-use row, so scrolling it back into view loads its
-            // songs into the player again from index 0.
+            // The songs are loaded only on the first bind of the in-use row after a release, so
+            // scrolling it back into view keeps the current track.
             if(bean.getIs_use() == 1){
-                MusicPlayerService.bindData(mContext, bean.getSongs(), 0);
+                if (!isGroupLoaded) {
+                    MusicPlayerService.bindData(mContext, bean.getSongs(), 0);
+                    isGroupLoaded = true;
+                }
                 // The isPlaying check stops a rebind from restarting playback that is already
                 // running.
                 if(isInstantPlay && !MusicPlayerService.isPlaying()){
@@ -87,6 +95,7 @@ public class RunMusicListAdapter extends BaseRecyclerViewAdapter<MusicGroupBean>
                     // with no listener leaves playback alone.
                     if (onItemChildClickListener != null) {
                         MusicPlayerService.releaseMedia(mContext);
+                        isGroupLoaded = false;
                         onItemChildClickListener.click(bean, position, 0);
                     }
                 }
