@@ -182,6 +182,10 @@ public class WeightRecordWeekFragment extends BaseFragment<WeightDriveContract.V
 
     @Override
     public void getWeightListFail() {
+        mPage--;
+        if (weightRecDate != null) {
+            show();
+        }
     }
 
     @Override
