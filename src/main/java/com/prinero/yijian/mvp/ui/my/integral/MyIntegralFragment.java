@@ -1,6 +1,7 @@
 package com.prinero.yijian.mvp.ui.my.integral;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -43,20 +44,27 @@ public class MyIntegralFragment extends BaseFragment<IMyIntegralContract.IView, 
      * presenter is created.
      */
     private int integralType = 0;
+    private static final String KEY_INTEGRAL_TYPE = "integral_type";
     private List<IntegralInfoBean> mIntegralList = new ArrayList<>();
 
     /**
-     * The type is kept in a plain field, not in arguments, so a fragment the system recreates
-     * comes back with 0.
+     * The type is also kept in arguments, so a fragment the system recreates comes back with it.
      */
     public static MyIntegralFragment newInstance(int integralType) {
         MyIntegralFragment myIntegralFragment = new MyIntegralFragment();
         myIntegralFragment.integralType = integralType;
+        Bundle args = new Bundle();
+        args.putInt(KEY_INTEGRAL_TYPE, integralType);
+        myIntegralFragment.setArguments(args);
         return myIntegralFragment;
     }
 
     @Override
     protected MyIntegralPresenter<IMyIntegralContract.IView> createPresenter() {
+        Bundle args = getArguments();
+        if (args != null) {
+            integralType = args.getInt(KEY_INTEGRAL_TYPE, integralType);
+        }
         return new MyIntegralPresenter(getContext(), integralType);
     }
 
