@@ -84,6 +84,7 @@ public class MyPrizesAdapter extends BaseRecyclerViewAdapter<MyPrizeResp> {
                 tv_item_logistics_platform.setVisibility(View.VISIBLE);
                 tv_item_logistics_text.setVisibility(View.VISIBLE);
                 ViewSetDataUtil.setTextViewData(tv_item_confirm, bean.setStatusText());
+                tv_item_confirm.setOnClickListener(null);
                 //待发货
                 if (bean.getStatus() == 0) {
                     tv_item_logistics_platform.setVisibility(View.GONE);
