@@ -175,8 +175,9 @@ public class OrderConfirmActivity extends BaseActivity<IOrderConfirmContract.IPr
 
     @Override
     public void getDefaultAddressCallback(MyAddressResp result) {
-        // A null result shows the placeholder but does not clear an addressId set earlier.
+        // A null result shows the placeholder and clears any addressId set earlier.
         if(null == result ){
+            addressId = "";
             ll_address_root.setVisibility(View.GONE);
             fl_empty_address.setVisibility(View.VISIBLE);
         }else{
