@@ -42,7 +42,7 @@ public class BabyCoinsRecordListPresenter extends AbsListPresenter<IBabyCoinsRec
                 if (listResp != null && getView() != null) {
                     getView().setCoins(listResp.getRemain_gold());
                 }
-                loadListsuccess(isLoadMore, listResp.getLists());
+                loadListsuccess(isLoadMore, listResp != null ? listResp.getLists() : null);
             }
         });
     }
