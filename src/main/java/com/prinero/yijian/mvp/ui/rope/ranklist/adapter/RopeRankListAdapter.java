@@ -51,9 +51,11 @@ public class RopeRankListAdapter extends BaseRecyclerViewAdapter<RopeRankListRes
                     ContextCompat.getColor(mContext, R.color.color_1e2429));
             // The current user's row shows the localized "me" string instead of their nickname.
             setText(R.id.item_nickname_tv, data.isMe() ? mContext.getString(R.string.me) : data.getNick_name());
-            // With an empty avatar URL no image request is made.
+            // With an empty avatar URL no image request is made and the default avatar shows.
             if (!TextUtils.isEmpty(data.getHead_img())) {
                 setImageWithUrl(R.id.item_avatar_iv, data.getHead_img());
+            } else {
+                setImageResource(R.id.item_avatar_iv, R.drawable.ic_default_avatar);
             }
             // The count is turned into a string and filled into the unit_num format.
             setText(R.id.item_km_tv, ResHelper.getInstance().getString(R.string.unit_num, data.getNum() + ""));
