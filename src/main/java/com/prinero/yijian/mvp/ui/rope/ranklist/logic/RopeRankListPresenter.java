@@ -51,7 +51,8 @@ public class RopeRankListPresenter extends AbsListPresenter<IRopeRankListContrac
 
             @Override
             public void onError(int messageId, Throwable e) {
-
+                // The list stops refreshing and the error is shown.
+                loadListError(false, e);
             }
 
             @Override
