@@ -260,11 +260,12 @@ public class ReadyStartRopeActivity extends BaseActivity {
                             // open.
                             String inputNum = ((EditText) rootView.findViewById(R.id.input_num_et)).getText().toString();
                             try {
-                                mNum = Integer.parseInt(inputNum);
-                                if (mNum < 50 || mNum > 1000) {
+                                int num = Integer.parseInt(inputNum);
+                                if (num < 50 || num > 1000) {
                                     ToastUtils.show(getResources().getString(R.string.rope_count_jump_num_tip));
                                     return;
                                 }
+                                mNum = num;
                             } catch (Exception e) {
                                 ToastUtils.show(getResources().getString(R.string.rope_count_jump_num_tip));
                                 return;
