@@ -186,7 +186,10 @@ public class StartRopeActivity extends BaseActivity<IStartRopeContract.IPresente
 
         if (!bleConnectEvent.isBleConnect) {
             // 断开连接，上报数据
-            upLoadEndRunToNet();
+            if (currentState == StartRopePresenter.CURRENT_STATE.IN_MOTION
+                    || currentState == StartRopePresenter.CURRENT_STATE.PAUSED) {
+                upLoadEndRunToNet();
+            }
 
             finish();
         }
