@@ -189,7 +189,7 @@ public class RopeStatisticsDayFragment extends
         // The load-more indicator is stopped before the null check, so it stops even when the
         // response is empty.
         closeSmart();
-        if (resp == null)
+        if (resp == null || smartRefresh == null)
             return;
         RopeStatisticsSummaryResp total_data = resp.getTotal_data();
 
