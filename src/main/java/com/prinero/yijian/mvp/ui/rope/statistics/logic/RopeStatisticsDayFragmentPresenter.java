@@ -35,6 +35,7 @@ public class RopeStatisticsDayFragmentPresenter extends AbsBasePresenter<IRopeSt
             @Override
             public void onError(int status, Throwable error) {
                 if (getView() != null) {
+                    getView().hideLoadingDialog();
                     getView().showToast(error.getMessage(), true);
                 }
             }
@@ -42,6 +43,7 @@ public class RopeStatisticsDayFragmentPresenter extends AbsBasePresenter<IRopeSt
             @Override
             public void onSuccess(ApiListResp<RopeTotalStatisticsResp> results, int status, String msg) {
                 if (getView() != null) {
+                    getView().hideLoadingDialog();
                     getView().onRopeStatisticsCallback(results.getLists());
                 }
             }
