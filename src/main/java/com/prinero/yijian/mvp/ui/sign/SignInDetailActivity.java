@@ -95,10 +95,14 @@ public class SignInDetailActivity extends BaseActivity<ISignDetailContract.IPres
      */
     @Override
     public boolean onCalendarIntercept(Calendar calendar) {
-        // Intercepts only when the year and month are both at or before the current ones and the
-        // day is before the current day. With the current day at 10, day 9 of an earlier month is
-        // intercepted, but day 12 of that month is not.
-        return calendar.getYear() <= mCalendarView.getCurYear() && calendar.getMonth() <= mCalendarView.getCurMonth() && calendar.getDay() < mCalendarView.getCurDay();
+        // Intercepts every date before the current day, comparing year, month and day as a whole date.
+        if (calendar.getYear() != mCalendarView.getCurYear()) {
+            return calendar.getYear() < mCalendarView.getCurYear();
+        }
+        if (calendar.getMonth() != mCalendarView.getCurMonth()) {
+            return calendar.getMonth() < mCalendarView.getCurMonth();
+        }
+        return calendar.getDay() < mCalendarView.getCurDay();
     }
 
     @Override
@@ -109,8 +113,8 @@ public class SignInDetailActivity extends BaseActivity<ISignDetailContract.IPres
     @Override
     public void onYearChange(int year) {
         LogUtils.e("=============> year=" + year);
-        // A year change reloads with the current month, not the month shown before.
-        updateDate(year, mCalendarView.getCurMonth());
+        // A year change reloads with the month last requested, not today's month.
+        updateDate(year, mMonth);
     }
 
     @Override
