@@ -57,7 +57,7 @@ public class SubtractFatCampDetailActivity extends BaseWebActivity {
 
     @Override
     public void onClickDispatch(View v) {
-        if (v.getId() == R.id.submit_btn) {
+        if (v.getId() == R.id.submit_btn && detailResp != null) {
             // detailResp stays null until getData succeeds. user_id and lossfat_id are added as
             // query parameters, and this screen finishes once the questionnaire opens.
             SubtractQuestionActivity.show(mContext, " ", detailResp.getQuestion_url() + "?user_id=" + SPUtils.getUserId(mContext) + "&lossfat_id=" + listResp.getId());
@@ -106,7 +106,7 @@ public class SubtractFatCampDetailActivity extends BaseWebActivity {
 
     @Override
     public void setViewsValue() {
-        // Only web progress above 70 in setData hides this dialog.
+        // Web progress above 70 in setData, an empty page URL or a failed request hides this dialog.
         showLoadingDialog();
         getData();
     }
@@ -115,6 +115,8 @@ public class SubtractFatCampDetailActivity extends BaseWebActivity {
         CtWebView webView = (CtWebView) getWebView();
         if (!TextUtils.isEmpty(h5_url)) {
             webView.loadUrl(h5_url);
+        } else {
+            hideLoadingDialog();
         }
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -226,6 +228,7 @@ public class SubtractFatCampDetailActivity extends BaseWebActivity {
         HttpLoader.getInstance().get("lossFatInfoApp", param, new HttpCallback<SubtractFatCamDetailResp>() {
             @Override
             public void onError(int code, Throwable err) {
+                hideLoadingDialog();
                 ToastUtils.show(err.getMessage());
             }
 
