@@ -3,6 +3,7 @@ package com.prinero.yijian.mvp.ui.top.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.lib.baseui.ui.adapter.recycler.AbsViewHolder;
 import com.lib.baseui.ui.adapter.recycler.BaseRecyclerViewAdapter;
@@ -43,10 +44,11 @@ public class MemberSportTopListAdapter extends BaseRecyclerViewAdapter<LoadMembe
 
             setText(R.id.item_no_tv,item.getRank());
             setText(R.id.item_nickname_tv,item.getNick_name());
-            // The avatar is loaded only for a non-empty URL. Otherwise the image view keeps its
-            // current content.
+            // The avatar is loaded only for a non-empty URL. Otherwise the image view is cleared.
             if(!TextUtils.isEmpty(item.getHead_img())) {
                 setImageWithUrl(R.id.item_avatar_iv, item.getHead_img());
+            } else {
+                ((ImageView) itemView.findViewById(R.id.item_avatar_iv)).setImageDrawable(null);
             }
             // The distance is shown in full here, unlike the podium, which passes it through
             // StringUtils.subString first.
