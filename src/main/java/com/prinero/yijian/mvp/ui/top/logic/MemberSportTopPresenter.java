@@ -43,6 +43,8 @@ public class MemberSportTopPresenter extends AbsListPresenter<IMemberSportTopCon
 
                     @Override
                     public void onError(int status, Throwable e) {
+                        // The list stops refreshing and the error is shown.
+                        loadListError(false, e);
                     }
                 });
     }
