@@ -141,6 +141,13 @@ public class VideoPlayerMvView extends BaseLinearLayout implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.video_player_mv_logout_tv:
+                // When not connected the button reads "connect device": offer the device list.
+                if (!isConnect) {
+                    if (listListenter != null) {
+                        listListenter.showDevicesList();
+                    }
+                    break;
+                }
                 // Skip the dialog when the host activity is already destroyed.
                 if (DeviceUtils.isActivityDestroy(getContext())) {
                     return;
