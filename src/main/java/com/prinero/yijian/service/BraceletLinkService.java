@@ -72,6 +72,10 @@ public class BraceletLinkService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         LogUtils.e("=============BraceletLinkService 当前 destroy()");
     }
 
@@ -80,12 +84,14 @@ public class BraceletLinkService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         LogUtils.e("=============BraceletLinkService 当前 onStartCommand()");
-        // A positive operate value only cancels the auto connect timer and does not start it
-        // again.
+        // A positive operate value only cancels the auto connect timer; a later start command
+        // schedules a new one.
         int operate = intent.getIntExtra(EXTRA_OPERATE, -1);
         if (operate > 0) {
-            if (timer != null)
+            if (timer != null) {
                 timer.cancel();
+                timer = null;
+            }
             return START_NOT_STICKY;
         }
         initPerLinkBracelet();
@@ -100,7 +106,7 @@ public class BraceletLinkService extends Service {
     private BraceletLinkHelper linkHelper;
 
     /**
-     * The timer is created once and later start commands reuse it. The first run comes after 3 s,
+     * The timer is created when none is scheduled and later start commands reuse it. The first run comes after 3 s,
      * then every 6 s (2 * 3 * 1000 ms), on the timer's own thread.
      */
     private void initPerLinkBracelet() {
@@ -151,8 +157,10 @@ public class BraceletLinkService extends Service {
     @Override
     public boolean onUnbind(Intent intent) {
         // Unbinding also stops the auto connect timer.
-        if (timer != null)
+        if (timer != null) {
             timer.cancel();
+            timer = null;
+        }
         return super.onUnbind(intent);
     }
 
