@@ -24,8 +24,8 @@ public class JobHandlerService extends JobService {
                 e.printStackTrace();
             }
         }
-        // True tells the job scheduler the work is still in progress until jobFinished is called.
-        return true;
+        // False tells the job scheduler the work is already done.
+        return false;
     }
 
     @Override
