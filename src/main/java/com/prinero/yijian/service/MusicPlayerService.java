@@ -39,11 +39,13 @@ public class MusicPlayerService extends Service {
     //随机播放集合
     private List<MusicBean> mRandomList = new ArrayList<>();
     /**
-     * Index of the track the next getNextMusic or getPreMusic call returns. It always wraps within
+     * Index of the track the next getNextMusic call returns. It always wraps within
      * mDataList.
      */
     private int mCurrentPosition = 0;
     private MusicBean mMusicBean = null;
+    private boolean mPreparing = false;
+    private boolean mStopped = false;
 
 
     //播放器操作码
@@ -89,7 +91,7 @@ public class MusicPlayerService extends Service {
         LogUtils.e("=============mMediaPlayer onStartCommand");
         String data = intent.getStringExtra(EXTRA_MUSIC_LIST);
         int action = intent.getIntExtra(EXTRA_PLAYER, -1);
-        intent.getIntExtra(EXTRA_PLAYER_TYPE, -1);
+        updateType(intent.getIntExtra(EXTRA_PLAYER_TYPE, -1));
         // The position is applied before the list is replaced, so bindData(list, 2) makes index 2
         // of the new list the next track. Playback does not start without an action.
         int mStartPosition = intent.getIntExtra(EXTRA_START_POSITION, -1);
@@ -211,6 +213,8 @@ public class MusicPlayerService extends Service {
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.setDataSource(musicBean.getFile_url());
             mMediaPlayer.setLooping(false);
+            mPreparing = true;
+            mStopped = false;
             mMediaPlayer.prepareAsync();
             // Playback volume is fixed at 20% on both channels.
             mMediaPlayer.setVolume(0.2f, 0.2f);
@@ -219,6 +223,7 @@ public class MusicPlayerService extends Service {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     LogUtils.e("=======onPrepared");
+                    mPreparing = false;
                     if (!mCurrentRuning)
                         mp.start();//准备完毕开始播放
                     mCurrentRuning = true;
@@ -233,10 +238,11 @@ public class MusicPlayerService extends Service {
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     LogUtils.e("=======OnErrorListener=" + what);
                     mCurrentRuning = false;
+                    mPreparing = false;
                     if (musicPlayListenter != null)
                         musicPlayListenter.refreshControlBt();
                     next();
-                    return false;
+                    return true;
                 }
             });
             mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -261,11 +267,18 @@ public class MusicPlayerService extends Service {
     private void play() {
         try {
             LogUtils.e("=============mMediaPlayer播放的对象：" + mMediaPlayer);
-            // Loads a new track when there is no player, when one is already playing, or when no
-            // track has been loaded. Otherwise it resumes the paused player.
-            if (mMediaPlayer == null || mCurrentRuning || mMusicBean == null)
+            // Loads a new track, releasing any old player, when there is no player, when one is
+            // already playing, or when no track has been loaded. A stopped player is prepared again
+            // and onPrepared starts it; a preparing player is left to onPrepared. Otherwise it
+            // resumes the paused player.
+            if (mMediaPlayer == null || mCurrentRuning || mMusicBean == null) {
+                release();
                 initMediaPlayer(getNextMusic());
-            else {
+            } else if (mStopped) {
+                mStopped = false;
+                mPreparing = true;
+                mMediaPlayer.prepareAsync();
+            } else if (!mPreparing) {
                 mMediaPlayer.start();
                 mCurrentRuning = true;
                 if (musicPlayListenter != null)
@@ -295,6 +308,7 @@ public class MusicPlayerService extends Service {
         try {
             if (mMediaPlayer != null) {
                 mMediaPlayer.stop();
+                mStopped = true;
                 mCurrentRuning = false;
                 if (musicPlayListenter != null)
                     musicPlayListenter.refreshControlBt();
@@ -350,9 +364,9 @@ public class MusicPlayerService extends Service {
 
         if (data.size() == 0)
             return null;
-        // Returns the track at the current index and then steps back. Example with 3 tracks at
-        // index 0: it returns track 0 and the index becomes 2.
-        MusicBean result = data.get(mCurrentPosition);
+        // Returns the track before the one now playing, two before the current index, and then
+        // steps back. Example with 3 tracks at index 1: it returns track 2 and the index becomes 0.
+        MusicBean result = data.get((mCurrentPosition - 2 + 2 * data.size()) % data.size());
         mCurrentPosition--;
         if (mCurrentPosition < 0)
             mCurrentPosition = data.size() - 1;
@@ -369,8 +383,12 @@ public class MusicPlayerService extends Service {
             if (musicPlayListenter != null)
                 musicPlayListenter.refreshControlBt();
             if (mMediaPlayer != null) {
-                mMediaPlayer.pause();
-                mMediaPlayer.stop();
+                try {
+                    mMediaPlayer.pause();
+                    mMediaPlayer.stop();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 mMediaPlayer.release();
                 mMediaPlayer = null;
             }
