@@ -268,6 +268,7 @@ public class PushManager {
         builder.setContent(remoteViews);
         builder.setWhen(System.currentTimeMillis());
         builder.setTicker(msg.ticker);
+        builder.setSmallIcon(defaultImg);
         remoteViews.setTextViewText(R.id.title, msg.title);
         remoteViews.setTextViewText(R.id.content, msg.text);
         notification = builder.build();
