@@ -129,7 +129,9 @@ public class YJMediaIjk extends YJVideoPlayInterface implements IMediaPlayer.OnP
 
     @Override
     public void release() {
+        if (mMediaHandlerThread != null) mMediaHandlerThread.quit();
         if (ijkMediaPlayer != null) ijkMediaPlayer.release();
+        ijkMediaPlayer = null;
     }
 
     @Override
