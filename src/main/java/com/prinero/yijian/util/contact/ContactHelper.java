@@ -37,7 +37,11 @@ public class ContactHelper {
         ContentResolver resolver = mContext.getContentResolver();
         Cursor cursor = resolver.query(Contacts.CONTENT_URI, new String[]{Contacts._ID}, null, null,
                 null);
-        return cursor.getCount();
+        if (cursor == null)
+            return 0;
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
     /**
@@ -62,8 +66,9 @@ public class ContactHelper {
                 if (!TextUtils.isEmpty(userBean.getContact()))
                     userBeans.add(userBean);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
         LogUtils.e("===本地手机通讯录数据未排序 间隔时间:" + (System.currentTimeMillis() - st));
         LogUtils.e("===userBeans:" + userBeans);
         return userBeans;
@@ -77,8 +82,12 @@ public class ContactHelper {
         Cursor cursor = resolver.query(Contacts.CONTENT_URI, new String[]{Contacts._ID}, null, null,
                 null);
         List<UserBean> userBeans = new ArrayList<>();
-        if (cursor == null || cursor.getCount() <= 0 || !cursor.moveToFirst())
+        if (cursor == null)
             return userBeans;
+        if (cursor.getCount() <= 0 || !cursor.moveToFirst()) {
+            cursor.close();
+            return userBeans;
+        }
         do {
             UserBean userBean = new UserBean();
             String contactId = cursor.getString(cursor.getColumnIndex(Contacts._ID));
@@ -112,7 +121,7 @@ public class ContactHelper {
                         ContactsContract.CommonDataKinds.Organization.TYPE
                 }, Data.CONTACT_ID + "=? AND " + Data.MIMETYPE + "='" + mimeType + "'",
                 new String[]{String.valueOf(contactId)}, null);
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null) {
             if (cursor.moveToFirst()) {
                 do {
                     String data = cursor.getString(cursor
