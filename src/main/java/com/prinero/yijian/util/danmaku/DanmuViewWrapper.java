@@ -153,6 +153,9 @@ public class DanmuViewWrapper {
 
     public void addDanmaku(String str,boolean islive){
         BaseDanmaku danmaku = mDanmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
+        if (danmaku == null || mDanmakuView == null) {
+            return;
+        }
          danmaku.text = str;
         danmaku.padding = 5;
         danmaku.textSize = SizeUtils.sp2px(12);
@@ -168,8 +171,7 @@ public class DanmuViewWrapper {
      * 释放资源
      */
     public void release() {
-        // Nulls the view so later pause, resume, show, hide and addDanmaku(String) calls do
-        // nothing.
+        // Nulls the view so later pause, resume, show, hide and addDanmaku calls do nothing.
         if (mDanmakuView != null) {
             mDanmakuView.release();
             mDanmakuView = null;
