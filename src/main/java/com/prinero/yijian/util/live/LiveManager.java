@@ -173,6 +173,7 @@ public class LiveManager {
             mRoom.detachCallback();
             mRoom.destroy();
         }
+        mHandler.removeCallbacksAndMessages(null);
 
         if (mDeviceManager != null) {
             mDeviceManager.detachCallback();
