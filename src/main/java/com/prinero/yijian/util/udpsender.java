@@ -21,9 +21,9 @@ public class udpsender {
 			while(true){
 				try{
 					while(true){
-						if(netm != null){
-	                        send(netm);
-	                        netm = null;
+						netmessage m = takeMessage();
+						if(m != null){
+	                        send(m);
 	                    }
 						// Polls every 50 ms for a pending message.
 						sleep(50);
@@ -82,6 +82,11 @@ public class udpsender {
     public  void set_listenser(responser_lisenter res){
     	reslisenter =res;
     }
+    private synchronized netmessage takeMessage(){
+    	netmessage m = netm;
+    	netm = null;
+    	return m;
+    }
     public synchronized void push(String URL,int port,String mes){
     	netm = new netmessage();
     	netm.URL = URL;
@@ -126,7 +131,7 @@ public class udpsender {
             // listener is not called.
             socket.setSoTimeout(2000);
             socket.receive(packet);
-            String backval = new String(packet.getData(),"GB2312");
+            String backval = new String(packet.getData(),0,packet.getLength(),"GB2312");
             if(reslisenter != null)
             	reslisenter.on_responser(backval);
             
