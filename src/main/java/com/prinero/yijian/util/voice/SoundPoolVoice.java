@@ -154,9 +154,12 @@ public class SoundPoolVoice {
      * @param number 数字
      */
     public void speak(List<String> number) {
-        // This replaces whatever was still pending with the new list before starting.
-        soundList.clear();
-        soundList.addAll(number);
+        // This replaces whatever was still pending with the new list before starting. A clip
+        // that is sounding stays at the head until its timer drops it, so the new list follows it.
+        synchronized (this) {
+            soundList.subList(soundTask != null ? 1 : 0, soundList.size()).clear();
+            soundList.addAll(number);
+        }
         startSound();
     }
 
@@ -167,9 +170,12 @@ public class SoundPoolVoice {
      * @param number 语音内容
      */
     public void speakPlan(List<String> number) {
-        // This replaces whatever was still pending with the new list before starting.
-        planSoundList.clear();
-        planSoundList.addAll(number);
+        // This replaces whatever was still pending with the new list before starting. A clip
+        // that is sounding stays at the head until its timer drops it, so the new list follows it.
+        synchronized (planLock) {
+            planSoundList.subList(planTask != null ? 1 : 0, planSoundList.size()).clear();
+            planSoundList.addAll(number);
+        }
         startSoundPlan();
     }
 
@@ -179,6 +185,8 @@ public class SoundPoolVoice {
      */
     private boolean isStop = true;
     private String planLock = "planLock";
+    private TimerTask soundTask;
+    private TimerTask planTask;
 
 
     public void startSoundPlan() {
@@ -234,14 +242,21 @@ public class SoundPoolVoice {
                 LogUtils.e(TAG, "speak: remove");
                 int soundTime = soundBean.getSoundTime();
                 LogUtils.e(TAG, "speak: soundTime = " + soundTime);
-                timer.schedule(new TimerTask() {
+                planTask = new TimerTask() {
                     @Override
                     public void run() {
-                        planSoundList.remove(0);
-                        LogUtils.e(TAG, "speak: run");
-                        playPlan();
+                        synchronized (planLock) {
+                            if (planTask != this) {
+                                return;
+                            }
+                            planTask = null;
+                            planSoundList.remove(0);
+                            LogUtils.e(TAG, "speak: run");
+                            playPlan();
+                        }
                     }
-                }, soundTime);
+                };
+                timer.schedule(planTask, soundTime);
                 //激活任务
                 LogUtils.e(TAG, "speak: end");
             } else {
@@ -255,7 +270,12 @@ public class SoundPoolVoice {
 
     private SoundBean getIndexPlanBean(String key) {
         for (SoundBean soundBean : planSoundArrayList) {
-            // This is a substring match, so the first entry in list order whose name contains the
+            if (soundBean.getSoundName().equals(key)) {
+                return soundBean;
+            }
+        }
+        for (SoundBean soundBean : planSoundArrayList) {
+            // Without an exact name match this is a substring match, so the first entry in list order whose name contains the
             // key wins. For example, key "4" hits the "4" entry, while key "5" hits "4.5" before
             // "5-", so reordering the list changes which clip a key plays.
             if (soundBean.getSoundName().contains(key)) {
@@ -330,32 +350,53 @@ public class SoundPoolVoice {
         final SoundBean soundBean = mArrayList.get(index);
         LogUtils.e(TAG, "============> soundBean=" + JsonUtils.toJson(soundBean));
         LogUtils.e(TAG, "speak: play");
-        sp.play(soundBean.getSoundId(), volume, volume, 1, 0, 1);
+        soundBean.streamId = sp.play(soundBean.getSoundId(), volume, volume, 1, 0, 1);
         LogUtils.e(TAG, "speak: remove");
         int soundTime = soundBean.getSoundTime();
         LogUtils.e(TAG, "speak: soundTime = " + soundTime);
         // Every clip gets a fresh Timer. After soundTime ms the head is dropped and the next item
         // plays, so the item stays at index 0 while it sounds, and items added meanwhile queue
         // behind it.
-        timer.schedule(new TimerTask() {
+        soundTask = new TimerTask() {
             @Override
             public void run() {
-                soundList.remove(0);
-                LogUtils.e(TAG, "speak: run");
-                play();
+                synchronized (SoundPoolVoice.this) {
+                    if (soundTask != this) {
+                        return;
+                    }
+                    soundTask = null;
+                    soundList.remove(0);
+                    LogUtils.e(TAG, "speak: run");
+                    play();
+                }
             }
-        }, soundTime);
+        };
+        timer.schedule(soundTask, soundTime);
         //激活任务
         LogUtils.e(TAG, "speak: end");
     }
 
 
     public void shutUp() {
+        synchronized (this) {
+            if (soundTask != null) {
+                soundTask.cancel();
+                soundTask = null;
+            }
+            soundList.clear();
+        }
+        synchronized (planLock) {
+            if (planTask != null) {
+                planTask.cancel();
+                planTask = null;
+            }
+            planSoundList.clear();
+        }
         // Setting isStop lets the next start call begin a new chain.
         isStop = true;
         if (sp != null && mArrayList != null) {
             for (SoundBean soundBean : mArrayList) {
-                sp.stop(soundBean.getSoundId());
+                sp.stop(soundBean.streamId);
             }
         }
 
@@ -392,6 +433,7 @@ public class SoundPoolVoice {
          */
         int soundTime;//单位毫秒
         int soundId;
+        int streamId;
 
         public SoundBean(String name, int time, int id) {
             this.soundName = name;
