@@ -63,6 +63,7 @@ public class WebSocketClient {
             throw new RuntimeException("create websocket error url must ws at prefix");
         }
         this.mUrl = url;
+        this.mIsAutoConnect = mIsAutoConnect;
     }
 
     public WebSocketClient setWebSocketListener(WebSocketListener webSocketListener) {
@@ -94,9 +95,12 @@ public class WebSocketClient {
 
     /**
      * Unlike connect(), this always builds a fresh client and socket. The previous socket
-     * reference is dropped without being closed.
+     * is cancelled before it is dropped.
      */
     public WebSocketClient connectAutoConnect() {
+        if (mWebSocket != null) {
+            mWebSocket.cancel();
+        }
         mOkHttpClient = null;
         mWebSocket = null;
         mIsDisconnect = false;
@@ -107,6 +111,7 @@ public class WebSocketClient {
                 .build();
         Request request = new Request.Builder().url(mUrl).build();
         mWebSocket = mOkHttpClient.newWebSocket(request, new CWebsocketListener());
+        mOkHttpClient.dispatcher().executorService().shutdown();
         return this;
     }
 
