@@ -225,8 +225,8 @@ public class BarChartColor3View extends View {
             case MotionEvent.ACTION_DOWN:
                 // A new touch stops any fling or snap so the finger takes over.
                 if (valueAnimator != null && valueAnimator.isRunning()) {
-                    valueAnimator.end();
                     valueAnimator.cancel();
+                    isUp = false;
                 }
                 downX = event.getX();
                 break;
@@ -466,8 +466,11 @@ public class BarChartColor3View extends View {
                             if (i > 0) {
                                 barSelectPaint.setStrokeCap(Paint.Cap.ROUND);
                             }
-                            // Colors go by position in the returned list. When a stage is zero,
-                            // the later stages take the earlier colors.
+                            // Colors go by position in the returned list. A zero stage is
+                            // null and is skipped, so each stage keeps its own color.
+                            if (data.get(i) == null) {
+                                continue;
+                            }
                             barSelectPaint.setColor(ss[i]);
                             canvas.drawLines(data.get(i), barSelectPaint);
                         }
@@ -528,15 +531,9 @@ public class BarChartColor3View extends View {
         lightLine = new float[]{0, height - lightStart - barWidth, 0, height - lightAwakeH - barWidth};
         awakeLine = new float[]{0, height - awakeStart - barWidth, 0, height - totalH - barWidth};
 
-        if (deep > 0) {
-            list.add(deepLine);
-        }
-        if (light > 0) {
-            list.add(lightLine);
-        }
-        if (awake > 0) {
-            list.add(awakeLine);
-        }
+        list.add(deep > 0 ? deepLine : null);
+        list.add(light > 0 ? lightLine : null);
+        list.add(awake > 0 ? awakeLine : null);
         return list;
     }
     public float getWidthForWeight(float weight, float all) {
@@ -592,6 +589,7 @@ public class BarChartColor3View extends View {
      */
     public void setBgColor(int bgColor) {
         this.bgColor = bgColor;
+        bgPaint.setColor(bgColor);
         invalidate();
     }
 
@@ -602,6 +600,7 @@ public class BarChartColor3View extends View {
      */
     public void setBarTextSize(int textSize) {
         barTextSize = textSize;
+        barTextPaint.setTextSize(textSize);
         invalidate();
     }
 
@@ -681,21 +680,21 @@ public class BarChartColor3View extends View {
     }
 
     /**
-     * Converts the tap's offset from center into whole slots of barWidth + barGap and adds it to
-     * the truncated center scale. Example: width 1080, barWidth 60, gap 50, x 700: x1 160, (160 +
-     * 55) / 110 = 1.95, so two bars right.
+     * Converts the tap's offset from center into whole slots of barGap and adds it to the
+     * truncated center scale. Example: width 1080, gap 50, x 700: x1 160, 160 / 50 = 3.2, so
+     * three bars right.
      */
     private int identifyWhichItemClick(float x, float y) {
         if (mData != null) {
             float v1;
             float x1 = x - width / 2;//和中心点的距离
             float v = 0;
-            int barWidth1 = this.barWidth / 2 + barGap / 2;
+            int barWidth1 = barGap / 2;
             if (x1 > barWidth1) {
                 // 距离/每个格的宽度
-                v = (float) Math.round((x1+ barWidth1) / (barWidth+barGap));
+                v = (float) Math.round(x1 / barGap);
             } else if (x1 < barWidth1) {
-                v = (float) Math.round((x1- barWidth1) / (barWidth+barGap));
+                v = (float) Math.round(x1 / barGap);
             }
             int index = (int) (currentScale + v);
             Log.i("BarChartView", "identifyWhichItemClick: currentX "+currentX);
