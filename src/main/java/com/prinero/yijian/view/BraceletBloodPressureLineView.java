@@ -111,13 +111,16 @@ public class BraceletBloodPressureLineView {
     public void setData(ArrayList<Entry> yValues0, ArrayList<Entry> yValues1, Context context) {
         // Reuse path: the styled sets stay in place and only values are swapped.
         if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
-            // Only the set at index 0 gets new values here. The second set keeps the entries from
-            // the first call.
+            // The set at index 0 is the diastolic line and the set at index 1 the systolic line,
+            // matching the build branch.
             LineDataSet set1 = (LineDataSet) chart.getData().getDataSetByIndex(0);
-            set1.setValues(yValues0);
+            set1.setValues(yValues1);
+            LineDataSet set2 = (LineDataSet) chart.getData().getDataSetByIndex(1);
+            set2.setValues(yValues0);
             // Recompute in the order set, data, chart. Each level's min and max feed the next, and
             // the axes are sized from the chart level.
             set1.notifyDataSetChanged();
+            set2.notifyDataSetChanged();
             chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
