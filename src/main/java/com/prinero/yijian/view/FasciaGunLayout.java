@@ -46,8 +46,9 @@ public class FasciaGunLayout extends FrameLayout implements View.OnClickListener
         ivCloseFasciaGun = (ImageView) rootView.findViewById(R.id.iv_close_fascia_gun);
         tvReConnect = (TextView) rootView.findViewById(R.id.tv_re_connect);
         ivWait = (ImageView) rootView.findViewById(R.id.iv_wait);
-        // The listener is registered on this layout itself, not on the child views.
+        // The listener is registered on this layout itself and on the reconnect view.
         setOnClickListener(this);
+        tvReConnect.setOnClickListener(this);
     }
 
     /**
