@@ -46,6 +46,7 @@ public class NumProgressView extends View{
 
     public NumProgressView(Context context) {
         super(context);
+        init();
     }
 
     public NumProgressView(Context context, @Nullable AttributeSet attrs) {
