@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -579,13 +580,14 @@ public class PublicDialogs {
             confirmTv.setVisibility(View.GONE);
         }
 
-        // The middle option, index 1, is selected by default, and its id is read before the null
-        // and size check below. The list must be non-null and hold at least 2 items, and tapping
-        // the third option needs at least 3.
+        // The middle option, index 1, is selected by default, and its id is read only when the
+        // list holds it. Tapping an option does nothing unless the list holds its index.
         curSportCompleteEvaluateSel = 1;
         // feelRemarkId and curSportCompleteEvaluateSel are static. If two of these dialogs are
         // open, they share one selection, and the dialog opened or clicked last wins.
-        feelRemarkId = feelRemarkListBeans.get(curSportCompleteEvaluateSel).getId();
+        if (feelRemarkListBeans != null && feelRemarkListBeans.size() > curSportCompleteEvaluateSel) {
+            feelRemarkId = feelRemarkListBeans.get(curSportCompleteEvaluateSel).getId();
+        }
         setSportCompleteEvaluateSelStatus(curSportCompleteEvaluateSel, imageViews, textViews);
 
         // Labels are filled only when at least 3 remarks exist. With fewer, the layout's own texts
@@ -598,6 +600,9 @@ public class PublicDialogs {
         simpleLinear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (feelRemarkListBeans == null || feelRemarkListBeans.size() < 1) {
+                    return;
+                }
                 curSportCompleteEvaluateSel = 0;
                 feelRemarkId = feelRemarkListBeans.get(curSportCompleteEvaluateSel).getId();
                 setSportCompleteEvaluateSelStatus(curSportCompleteEvaluateSel, imageViews, textViews);
@@ -606,6 +611,9 @@ public class PublicDialogs {
         fineLinear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (feelRemarkListBeans == null || feelRemarkListBeans.size() < 2) {
+                    return;
+                }
                 curSportCompleteEvaluateSel = 1;
                 feelRemarkId = feelRemarkListBeans.get(curSportCompleteEvaluateSel).getId();
                 setSportCompleteEvaluateSelStatus(curSportCompleteEvaluateSel, imageViews, textViews);
@@ -614,6 +622,9 @@ public class PublicDialogs {
         difficultLinear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (feelRemarkListBeans == null || feelRemarkListBeans.size() < 3) {
+                    return;
+                }
                 curSportCompleteEvaluateSel = 2;
                 feelRemarkId = feelRemarkListBeans.get(curSportCompleteEvaluateSel).getId();
                 setSportCompleteEvaluateSelStatus(curSportCompleteEvaluateSel, imageViews, textViews);
@@ -715,7 +726,7 @@ public class PublicDialogs {
 
     public static void showBreakWebsocketDialog(Context context, final PDialogListener dialogListener) {
         // The static flag keeps a second disconnect dialog from stacking on the first. It is
-        // cleared only by the confirm click, so until then every later call returns without
+        // cleared whenever the dialog is dismissed, so until then every later call returns without
         // showing anything.
         if (isbeakWebsocketDialogShow == true) {
             return;
@@ -727,6 +738,12 @@ public class PublicDialogs {
         TextView confirmTv;
         final Dialog dialog = new Dialog(context, R.style.DialogTheme_NoTitle);
         dialog.setContentView(view);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                isbeakWebsocketDialogShow = false;
+            }
+        });
         // 获得dialog的window窗口
         Window window = dialog.getWindow();
         // 设置dialog在屏幕中间
@@ -897,7 +914,9 @@ public class PublicDialogs {
             ViewSetDataUtil.setTextViewData(liveCardDescTv, coacheBean.getName() + " " + tabItemResp.getTotalPurpose() + " " + level.getName());
             ViewSetDataUtil.setTextViewData(liveCardDescTvSave, coacheBean.getName() + " " + tabItemResp.getTotalPurpose() + " " + level.getName());
             //设置预约人数
-            appointPersonNumTv.setText(activity.getString(R.string.yellow_tab_live_appointment_person_num, appointmentResp.getLive_mark_num()));
+            if (appointmentResp != null) {
+                appointPersonNumTv.setText(activity.getString(R.string.yellow_tab_live_appointment_person_num, appointmentResp.getLive_mark_num()));
+            }
             //设置直播开始时间
             startTimeTv.setText(activity.getString(R.string.live_appointment_start_time, tabItemResp.getLive_start_time()));
             startTimeTvSave.setText(activity.getString(R.string.live_appointment_start_time, tabItemResp.getLive_start_time()));
