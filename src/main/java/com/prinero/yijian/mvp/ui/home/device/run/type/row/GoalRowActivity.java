@@ -443,7 +443,7 @@ public class GoalRowActivity extends BaseActivity<RunningContract.View, RunningP
                         if (isShouHuan) {
                             currentXinlv = hr_info + "";
                         } else {
-                            currentXinlv = data[8] + "";
+                            currentXinlv = (data[8] & 0xFF) + "";
                         }
                         currentWa = BytesUtil.bytes2Int(data33) * 0.1 + "";
                         currentPo = data[11] + "";
@@ -467,7 +467,7 @@ public class GoalRowActivity extends BaseActivity<RunningContract.View, RunningP
                         if (isShouHuan) {
                             currentXinlv = hr_info + "";
                         } else {
-                            currentXinlv = data[8] + "";
+                            currentXinlv = (data[8] & 0xFF) + "";
                         }
                         currentWa = BytesUtil.bytes2Int(data36) * 0.1 + "";
                         currentPo = data[11] + "";
