@@ -491,7 +491,7 @@ public class FreeRowActivity extends BaseActivity<RunningContract.View, RunningP
                         if (isShouHuan) {
                             currentXinlv = "" + hr_info;
                         } else {
-                            currentXinlv = String.valueOf(message[8]);
+                            currentXinlv = String.valueOf(message[8] & 0xFF);
                         }
                         currentWa = String.valueOf((double) (0.1 * BytesUtil.bytes2Int(waB2and3)));
                         currentPo = String.valueOf(message[11]);
@@ -519,7 +519,7 @@ public class FreeRowActivity extends BaseActivity<RunningContract.View, RunningP
                         if (isShouHuan) {
                             currentXinlv = "" + hr_info;
                         } else {
-                            currentXinlv = String.valueOf(message[8]);
+                            currentXinlv = String.valueOf(message[8] & 0xFF);
                         }
                         currentWa = String.valueOf((double) (0.1 * BytesUtil.bytes2Int(waB2and3_1)));
                         currentPo = String.valueOf(message[11]);
