@@ -458,7 +458,7 @@ public class PlanRowActivity extends BaseActivity<RunningContract.View, RunningP
                         if(isShouHuan){
                             currentXinlv = ""+hr_info;
                         }else{
-                            currentXinlv = String.valueOf(data[8]);
+                            currentXinlv = String.valueOf(data[8] & 0xFF);
                         }
                         currentWa = String.valueOf(BytesUtil.bytes2Int(bs2) * 0.1);
                         currentPo = String.valueOf(data[11]);
@@ -483,7 +483,7 @@ public class PlanRowActivity extends BaseActivity<RunningContract.View, RunningP
                         if(isShouHuan){
                             currentXinlv = ""+hr_info;
                         }else{
-                            currentXinlv = String.valueOf(data[8]);
+                            currentXinlv = String.valueOf(data[8] & 0xFF);
                         }
                         currentWa = String.valueOf(BytesUtil.bytes2Int(bs5) * 0.1);
                         currentPo = String.valueOf(data[11]);
