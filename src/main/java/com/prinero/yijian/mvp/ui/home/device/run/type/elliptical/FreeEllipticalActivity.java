@@ -456,7 +456,7 @@ public class FreeEllipticalActivity extends BaseActivity<RunningContract.View, R
                         if (isShouHuan) {
                             currentXinlv = hr_info + "";
                         } else {
-                            currentXinlv = String.valueOf(data[8]);
+                            currentXinlv = String.valueOf(data[8] & 0xFF);
                         }
                         currentWa = String.valueOf(0.1 * BytesUtil.bytes2Int(byteStep));
                         currentPo = String.valueOf(data[11]);
@@ -480,7 +480,7 @@ public class FreeEllipticalActivity extends BaseActivity<RunningContract.View, R
                         if (isShouHuan) {
                             currentXinlv = hr_info + "";
                         } else {
-                            currentXinlv = String.valueOf(data[8]);
+                            currentXinlv = String.valueOf(data[8] & 0xFF);
                         }
                         currentWa = String.valueOf(0.1 * BytesUtil.bytes2Int(byteStep3));
                         currentPo = String.valueOf(data[11]);
