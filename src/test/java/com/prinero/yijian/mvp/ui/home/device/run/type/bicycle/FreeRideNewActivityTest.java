@@ -127,6 +127,18 @@ public class FreeRideNewActivityTest {
     }
 
     @Test
+    public void gripHeartRateAbove127ShowsAsItIs() {
+        SimRideMachine bike = new SimRideMachine(SimRideMachine.BIKE);
+        bike.setHeartRate(150);
+        // 第三格选了心率
+        SPUtils.setRunParams3Type(SportTestSupport.context(), FreeRideNewActivity.DISPLAY_PARAMS_TYPE_HEART);
+        FreeRideNewActivity activity = open("bicycle", bike, () ->
+                FreeRideNewActivity.showFree(RuntimeEnvironment.getApplication(), bike.getMac(), "bicycle"));
+        ride(5);
+        assertEquals("150", activity.mParams3Tv.getText().toString());
+    }
+
+    @Test
     public void stoppingBeforeAMinuteSavesNothing() throws Exception {
         SimRideMachine bike = new SimRideMachine(SimRideMachine.BIKE);
         FreeRideNewActivity activity = open("bicycle", bike, () ->
