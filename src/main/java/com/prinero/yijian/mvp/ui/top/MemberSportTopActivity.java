@@ -46,6 +46,7 @@ public class MemberSportTopActivity extends BaseActivity {
             LoadMemberSportTopReq.RAN_TYPE.WEEK.getCode(),LoadMemberSportTopReq.RAN_TYPE.MOON.getCode(),
             LoadMemberSportTopReq.RAN_TYPE.TOTAL.getCode()};
     private String[] sporttypes;
+    private List<Fragment> mFragments;
 
     @Override
     public int getContentViewRsId() {
@@ -88,7 +89,8 @@ public class MemberSportTopActivity extends BaseActivity {
     public void setViewsValue() {
         String[] titles=ResHelper.getInstance().getArray(R.array.member_sport_top_tab);
         MagicindicatorUtils.setupSportTopTabs(mContext,mCollegePager,mCollegeTabs,titles);
-        mCollegePager.setAdapter(new PagerAdapter(getSupportFragmentManager(),getFragmentList(titles.length)));
+        mFragments = getFragmentList(titles.length);
+        mCollegePager.setAdapter(new PagerAdapter(getSupportFragmentManager(),mFragments));
         // The label starts at the first sport type, which matches the device 1 that every page
         // loads by default.
         mNavigationActionTv.setText(sporttypes[0]);
@@ -96,8 +98,8 @@ public class MemberSportTopActivity extends BaseActivity {
 
     /**
      * Builds one list page per tab. Every page starts with device 1 under "key_int". A later
-     * choice reaches the pages only through the event from onDeviceChange, not through these
-     * arguments.
+     * choice reaches the created pages through the event from onDeviceChange, and the pages not
+     * created yet through these arguments.
      */
     private  List<Fragment> getFragmentList(int size) {
         List<Fragment> fragments = new ArrayList<>();
@@ -115,6 +117,10 @@ public class MemberSportTopActivity extends BaseActivity {
      * both sides must use the same number.
      */
     public void onDeviceChange(int type) {
+        // A page created later misses the event and reads the device from its arguments.
+        for (Fragment fragment : mFragments) {
+            fragment.getArguments().putInt("key_int", type);
+        }
         //通知fragment更改选择的设备
         EventBean bean=new EventBean(3100,type);
         EventBus.getDefault().post(bean);

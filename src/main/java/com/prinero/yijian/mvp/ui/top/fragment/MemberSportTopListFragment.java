@@ -134,8 +134,8 @@ public class MemberSportTopListFragment extends BaseRecyclerViewFragment<IMember
     }
 
     /**
-     * Because the event is sticky, a 3100 event posted before this page registered is still
-     * delivered on registration. So a page created after a device change loads the chosen device.
+     * The event is posted without sticky, so a page created after a device change reads the
+     * chosen device from its arguments instead.
      * It runs on the main thread because it touches views.
      */
     @Subscribe(priority = 1, sticky = true, threadMode = ThreadMode.MAIN)
