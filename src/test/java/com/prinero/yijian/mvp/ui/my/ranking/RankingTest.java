@@ -14,11 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * V1/V2: the mileage leaderboard (day/week/month/total) and the friends' weekly ranking (5 device tabs) show the
@@ -44,6 +46,31 @@ public class RankingTest {
         ((android.support.v4.view.ViewPager) activity.findViewById(R.id.college_pager)).setCurrentItem(1);
         MyTestSupport.waitFor(() -> activity.getSupportFragmentManager().getFragments().size() > 1
                 && "86.0公里".equals(text(activity.getSupportFragmentManager().getFragments().get(1).getView(), R.id.sport_km_top1_tv)));
+    }
+
+    @Test
+    public void chosenMachineReachesTabOpenedLater() {
+        MemberSportTopActivity activity = Robolectric.buildActivity(MemberSportTopActivity.class).setup().visible().get();
+        MyTestSupport.waitFor(() -> "跑友甲".equals(text(activity.getSupportFragmentManager().getFragments().get(0).getView(), R.id.sport_km_top1_username_tv)));
+        activity.findViewById(R.id.navigation_action_tv).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("动感单车", text(activity.getWindow().getDecorView(), R.id.navigation_action_tv));
+        // 总榜 is created only now; the bike has no total ranking, so the page shows it is empty
+        ((android.support.v4.view.ViewPager) activity.findViewById(R.id.college_pager)).setCurrentItem(3);
+        MyTestSupport.waitFor(() -> total(activity) != null && total(activity).getView() != null
+                && (total(activity).getView().findViewById(R.id.fl_empty).getVisibility() == View.VISIBLE
+                || !text(total(activity).getView(), R.id.sport_km_top1_username_tv).isEmpty()));
+        assertEquals("", text(total(activity).getView(), R.id.sport_km_top1_username_tv));
+        assertEquals(View.VISIBLE, total(activity).getView().findViewById(R.id.fl_empty).getVisibility());
+    }
+
+    private static Fragment total(MemberSportTopActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if ("total".equals(fragment.getArguments().getString("key_string"))) {
+                return fragment;
+            }
+        }
+        return null;
     }
 
     @Test
