@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.prinero.yijian.R;
 import com.prinero.yijian.mvp.ui.home.device.run.SportTestSupport;
+import com.prinero.yijian.mvp.ui.music.logic.MusicSPUtils;
 import com.prinero.yijian.mvp.ui.my.MyTestSupport;
 import com.prinero.yijian.service.MusicPlayerService;
 
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -71,6 +73,23 @@ public class RunMusicListAcitivityTest {
         assertTrue(MusicPlayerService.isPlaying());
         assertEquals(DataSource.toDataSource(SONG_2), shadowOf(player()).getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player()).getState());
+    }
+
+    @Test
+    public void noMusicUnmarksTheGroupInUse() {
+        SportTestSupport.server.put("bracelet/getSongMenus", "{\"list\": [{\"id\": 1, \"name\": \"燃脂跑\", \"cover_url\": \"\","
+                + " \"song_num\": 1, \"is_use\": 1, \"status\": 1, \"songs\": [{\"name\": \"燃脂一\", \"description\": \"\","
+                + " \"file_url\": \"" + SONG_1 + "\"}]}]}");
+        MusicSPUtils.saveIsUseMuisc(true);
+        RunMusicListAcitivity activity = Robolectric.buildActivity(RunMusicListAcitivity.class).setup().visible().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        MyTestSupport.waitFor(() -> MyTestSupport.texts(list).contains("取消使用"));
+
+        activity.findViewById(R.id.txt_right_btn).performClick();
+        MyTestSupport.waitFor(() -> SportTestSupport.server.get("bracelet/setSongMenu").contains("\"menu_id\":\"0\"")
+                && "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(MyTestSupport.texts(list).toString(), MyTestSupport.texts(list).contains("使用"));
+        assertFalse(MyTestSupport.texts(list).contains("取消使用"));
     }
 
     /** Hands the service the commands the app sent it, then lets the player prepare. */
