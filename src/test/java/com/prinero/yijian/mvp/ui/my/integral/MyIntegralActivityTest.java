@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -52,5 +53,18 @@ public class MyIntegralActivityTest {
         Intent strategy = shadowOf(activity).getNextStartedActivity();
         assertEquals(HtmlAct.class.getName(), strategy.getComponent().getClassName());
         assertEquals("https://m.fitness.example/coin-strategy.html", strategy.getStringExtra("key_string"));
+    }
+
+    @Test
+    public void recreatedRecordTabStillListsRecords() {
+        Intent intent = new Intent(SportTestSupport.context(), MyIntegralActivity.class).putExtra("key_boolean", true);
+        ActivityController<MyIntegralActivity> controller = Robolectric.buildActivity(MyIntegralActivity.class, intent).setup().visible();
+        controller.recreate();
+        List<Fragment> tabs = controller.get().getSupportFragmentManager().getFragments();
+        assertEquals(2, tabs.size());
+        MyTestSupport.waitFor(() -> MyTestSupport.texts(tabs.get(0).getView()).size() > 0 && MyTestSupport.texts(tabs.get(1).getView()).size() > 0);
+        List<String> all = MyTestSupport.texts(tabs.get(0).getView());
+        all.addAll(MyTestSupport.texts(tabs.get(1).getView()));
+        assertTrue(all.toString(), all.contains("去完成") && all.contains("兑换商品"));
     }
 }
