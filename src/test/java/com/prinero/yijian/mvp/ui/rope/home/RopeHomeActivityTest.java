@@ -1,7 +1,9 @@
 package com.prinero.yijian.mvp.ui.rope.home;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.clj.fastble.SimPeripherals;
@@ -21,6 +23,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -96,5 +100,23 @@ public class RopeHomeActivityTest {
         session.findViewById(R.id.tv_share_rope_record).performClick();
         Intent share = DeviceTestSupport.nextStarted(session);
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+    }
+
+    /** M4: a custom count the dialog refuses (under 50) does not become the target of the count start. */
+    @Test
+    public void refusedCustomCountIsNotTheTarget() {
+        Intent intent = new Intent(DeviceTestSupport.context(), ReadyStartRopeActivity.class).putExtra("key_int", 2)
+                .putExtra("key_bean", new RopeDeviceInfo(SimRope.MODEL, "H1.0", "S1.2", "SN", SimRope.MAC));
+        ReadyStartRopeActivity ready = DeviceTestSupport.open(ReadyStartRopeActivity.class, intent);
+        ready.findViewById(R.id.tv_start_count_rope_custom).performClick();
+        DeviceTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.input_num_et)).setText("30");
+        dialog.findViewById(R.id.right_btn).performClick();
+        DeviceTestSupport.waitFor(() -> ready.getString(R.string.rope_count_jump_num_tip).equals(ShadowToast.getTextOfLatestToast()));
+        dialog.findViewById(R.id.left_btn).performClick();
+
+        ready.findViewById(R.id.tv_start_count_rope).performClick();
+        assertEquals(500, DeviceTestSupport.nextStarted(ready).getIntExtra("key_int1", 0));
     }
 }
