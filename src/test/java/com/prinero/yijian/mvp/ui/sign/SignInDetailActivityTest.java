@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * U1: the sign-in calendar shows this month's record from the server, checks in (the record then counts today), and
@@ -51,5 +52,16 @@ public class SignInDetailActivityTest {
         activity.findViewById(R.id.left_btn).performClick();
         now.add(Calendar.MONTH, -1);
         assertEquals(String.format("%d-%02d", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1), month.getText().toString());
+    }
+
+    @Test
+    public void pastDayOfAnEarlierYearIsIntercepted() {
+        SignInDetailActivity activity = Robolectric.buildActivity(SignInDetailActivity.class).setup().get();
+        // 31 December of last year: its month and day are at or after today's, but the date is past
+        com.haibin.calendarview.Calendar lastDecember = new com.haibin.calendarview.Calendar();
+        lastDecember.setYear(Calendar.getInstance().get(Calendar.YEAR) - 1);
+        lastDecember.setMonth(12);
+        lastDecember.setDay(31);
+        assertTrue(activity.onCalendarIntercept(lastDecember));
     }
 }
