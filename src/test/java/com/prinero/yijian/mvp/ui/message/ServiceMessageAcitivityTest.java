@@ -43,6 +43,7 @@ public class ServiceMessageAcitivityTest {
         oss = OssServer.start();
         System.setProperty("oss.endpoint", oss.url());
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
     }
 
     @Test
@@ -66,5 +67,19 @@ public class ServiceMessageAcitivityTest {
         JSONArray sent = new JSONObject(SportTestSupport.server.get("bracelet/getFeedbackList")).getJSONArray("lists");
         String url = sent.getJSONObject(sent.length() - 1).getString("content");
         assertEquals(picture.length(), oss.get(Uri.parse(url).getPath()).length);
+    }
+
+    @Test
+    public void sendPngPicture() throws Exception {
+        ServiceMessageAcitivity activity = Robolectric.buildActivity(ServiceMessageAcitivity.class).setup().visible().get();
+        MyTestSupport.waitFor(() -> MyTestSupport.texts(activity.getRecyclerView()).contains("您好，有什么可以帮您？"));
+
+        File picture = new File(activity.getCacheDir(), "pick.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        activity.findViewById(R.id.iv_send_img_video).performClick();
+        activity.onActivityResult(188, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        MyTestSupport.waitFor(() -> SportTestSupport.server.get("bracelet/getFeedbackList").contains("\"type\":2"));
     }
 }
