@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -27,7 +27,8 @@ public class JobHandlerServiceTest {
         JobInfo job = ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(1001);
         assertEquals(JobHandlerService.class.getName(), job.getService().getClassName());
 
-        assertTrue(Robolectric.setupService(JobHandlerService.class).onStartJob(null));
+        // the work is done when onStartJob returns, so the job does not hold its slot
+        assertFalse(Robolectric.setupService(JobHandlerService.class).onStartJob(null));
         assertEquals(BluetoothTreadmillService.class.getName(),
                 shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
