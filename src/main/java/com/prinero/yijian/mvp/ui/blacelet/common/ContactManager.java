@@ -72,8 +72,10 @@ public class ContactManager {
                         userBeans.add(userBean);
                     }
                 } while (contactCursor.moveToNext());
-                contactCursor.close();
             }
+        }
+        if (contactCursor != null) {
+            contactCursor.close();
         }
         return userBeans;
     }
@@ -95,7 +97,7 @@ public class ContactManager {
                         new String[]{String
                                 .valueOf(mContactId)},
                         null);
-        if ((dataCursor != null) && (dataCursor.getCount() > 0)) {
+        if (dataCursor != null) {
             // When a contact has several name rows, the last non-empty one wins.
             if (dataCursor.moveToFirst()) {
                 do {
