@@ -7,11 +7,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.prinero.yijian.R;
+import com.prinero.yijian.data.music.resp.MusicBean;
 import com.prinero.yijian.mvp.ui.home.device.run.SportTestSupport;
 import com.prinero.yijian.mvp.ui.music.logic.MusicSPUtils;
 import com.prinero.yijian.mvp.ui.my.MyTestSupport;
 import com.prinero.yijian.service.MusicPlayerService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +26,8 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,6 +43,7 @@ public class RunMusicListAcitivityTest {
 
     private static final String SONG_1 = "https://music.example/burn-1.mp3";
     private static final String SONG_2 = "https://music.example/burn-2.mp3";
+    private static final String SONG_3 = "https://music.example/burn-3.mp3";
     private MusicPlayerService service;
 
     @Before
@@ -46,6 +51,15 @@ public class RunMusicListAcitivityTest {
         SportTestSupport.start();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(SONG_1), new ShadowMediaPlayer.MediaInfo(180000, 10));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(SONG_2), new ShadowMediaPlayer.MediaInfo(200000, 10));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(SONG_3), new ShadowMediaPlayer.MediaInfo(160000, 10));
+    }
+
+    /** The playing flag is static: release the player so the next test starts from silence. */
+    @After
+    public void tearDown() {
+        if (service != null) {
+            service.onDestroy();
+        }
     }
 
     @Test
@@ -90,6 +104,33 @@ public class RunMusicListAcitivityTest {
                 && "设置成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(MyTestSupport.texts(list).toString(), MyTestSupport.texts(list).contains("使用"));
         assertFalse(MyTestSupport.texts(list).contains("取消使用"));
+    }
+
+    /** After skipping from the first song to the second, the previous button plays the first again. */
+    @Test
+    public void previousPlaysTheSongBeforeTheOneNowPlaying() {
+        service = Robolectric.buildService(MusicPlayerService.class).create().get();
+        MusicPlayerService.bindData(SportTestSupport.context(), songs(SONG_1, SONG_2, SONG_3), 0);
+        MusicPlayerService.play(SportTestSupport.context());
+        deliver();
+        MusicPlayerService.next(SportTestSupport.context());
+        deliver();
+        assertEquals(DataSource.toDataSource(SONG_2), shadowOf(player()).getDataSource());
+
+        MusicPlayerService.pre(SportTestSupport.context());
+        deliver();
+        assertEquals(DataSource.toDataSource(SONG_1), shadowOf(player()).getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player()).getState());
+    }
+
+    private static List<MusicBean> songs(String... urls) {
+        List<MusicBean> songs = new ArrayList<>();
+        for (String url : urls) {
+            MusicBean song = new MusicBean();
+            song.setFile_url(url);
+            songs.add(song);
+        }
+        return songs;
     }
 
     /** Hands the service the commands the app sent it, then lets the player prepare. */
