@@ -123,6 +123,19 @@ public class RunMusicListAcitivityTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player()).getState());
     }
 
+    /** A second tap on play while the song is still loading leaves it to start once it is ready. */
+    @Test
+    public void playTappedAgainWhileLoadingStillStartsTheSong() {
+        service = Robolectric.buildService(MusicPlayerService.class).create().get();
+        MusicPlayerService.bindData(SportTestSupport.context(), songs(SONG_1, SONG_2), 0);
+        MusicPlayerService.play(SportTestSupport.context());
+        MusicPlayerService.play(SportTestSupport.context());
+        deliver();
+        assertTrue(MusicPlayerService.isPlaying());
+        assertEquals(DataSource.toDataSource(SONG_1), shadowOf(player()).getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player()).getState());
+    }
+
     private static List<MusicBean> songs(String... urls) {
         List<MusicBean> songs = new ArrayList<>();
         for (String url : urls) {
