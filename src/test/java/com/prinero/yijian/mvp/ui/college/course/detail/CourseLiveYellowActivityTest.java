@@ -112,6 +112,22 @@ public class CourseLiveYellowActivityTest {
     }
 
     @Test
+    public void exitEvaluationWithTwoFeelingsIgnoresTheThirdAndSendsTheMiddleOne() {
+        HomeTestSupport.server.put("v5/courses/play", "{\"is_auth\":1,\"feel_remark_list\":"
+                + "[{\"id\":7,\"content\":\"很轻松\"},{\"id\":8,\"content\":\"刚刚好\"}]}");
+        CourseLiveYellowActivity.show(HomeTestSupport.context(), 2, 2, "103", "", "单车燃脂骑", false);
+        CourseLiveYellowActivity player = Robolectric.buildActivity(CourseLiveYellowActivity.class,
+                HomeTestSupport.nextStarted()).setup().get();
+        HomeTestSupport.waitFor(() -> HomeTestSupport.findText(player.getWindow().getDecorView(), "间歇骑") != null);
+        // 上课超过一分钟后退出：只有两种感受时点第三项不选它，确认后报中间那项
+        player.curExitTime = 61;
+        player.onBackPressed();
+        HomeTestSupport.click(HomeTestSupport.inDialogWith(R.id.ll_dialog_difficult, R.id.ll_dialog_fine));
+        HomeTestSupport.click(HomeTestSupport.inDialogWith(R.id.tv_dialog_confirm, R.id.ll_dialog_fine));
+        HomeTestSupport.waitFor(() -> HomeTestSupport.server.get("v5/live/quit").contains("\"feel_remark_id\":\"8\""));
+    }
+
+    @Test
     public void liveClassShowsTheRoomRankingPushedOverTheSocket() {
         HomeTestSupport.server.put("v5/live/data", "{\"is_auth\":1}");
         CourseLiveYellowActivity.show(HomeTestSupport.context(), 1, 1, "202", "", "", true);
