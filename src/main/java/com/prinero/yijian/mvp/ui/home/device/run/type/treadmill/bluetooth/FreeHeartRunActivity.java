@@ -2353,6 +2353,9 @@ public class FreeHeartRunActivity extends BaseActivityCustomToolBar<RunningContr
     private void updateAddOrSubtract(final int vid) {
         // A new executor starts on each press. It posts the button id to handler at once and then
         // every 100 ms until release or onPause.
+        if (scheduledExecutor != null) {
+            scheduledExecutor.shutdownNow();
+        }
         scheduledExecutor = Executors.newSingleThreadScheduledExecutor();
         // 按住期间立即执行一次，之后每隔100毫秒执行一次
         scheduledExecutor.scheduleWithFixedDelay(new Runnable() {
