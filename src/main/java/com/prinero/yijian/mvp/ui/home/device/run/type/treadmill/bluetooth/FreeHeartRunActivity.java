@@ -1747,10 +1747,11 @@ public class FreeHeartRunActivity extends BaseActivityCustomToolBar<RunningContr
                 int curT = (time / 60) + 1;
                 int tTempTime = 0;
                 for (int k = 0; k < times.size(); k++) {
-                    int soc = k;
+                    int soc = times.get(k);
                     tTempTime = tTempTime + soc;
                     if (tTempTime > curT) {
                         curBcPos = k;
+                        break;
                     }
                 }
             }
