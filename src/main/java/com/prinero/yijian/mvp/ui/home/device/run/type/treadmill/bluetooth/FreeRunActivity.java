@@ -608,24 +608,24 @@ public class FreeRunActivity extends BaseActivityCustomToolBar<RunningContract.V
 
         if (targetEvent.getTargetType() == 0) {
             // Progress is a percentage. For example, 2.5 km of a "5" km target gives 2.5 * 100 / 5
-            // = 50. The goal is met only when it equals 100 exactly.
+            // = 50. The goal is met once it reaches 100.
             int progress = (int) (TreadmillValue.currentKmForShow * 100 / Double.parseDouble(targetEvent.getTargetNum()));
             mRunPb.setProgress(progress);
-            if (progress == mRunPb.getMax()) {
+            if (progress >= mRunPb.getMax()) {
                 //完成目标
                 showFinishDialog();
             }
         } else if (targetEvent.getTargetType() == 1) {
             //时间
             mRunPb.setProgress(TreadmillValue.currentTime);
-            if (TreadmillValue.currentTime == mRunPb.getMax()) {
+            if (TreadmillValue.currentTime >= mRunPb.getMax()) {
                 //完成目标
                 showFinishDialog();
             }
         } else {
             // 卡路里的显示
             mRunPb.setProgress(TreadmillValue.currentCalForShow);
-            if (TreadmillValue.currentCalForShow == mRunPb.getMax()) {
+            if (TreadmillValue.currentCalForShow >= mRunPb.getMax()) {
                 //完成目标
                 showFinishDialog();
             }
