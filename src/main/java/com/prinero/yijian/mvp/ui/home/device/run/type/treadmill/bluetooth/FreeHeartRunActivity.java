@@ -746,23 +746,23 @@ public class FreeHeartRunActivity extends BaseActivityCustomToolBar<RunningContr
      */
     private void refreshDataWithTarget() {
         // Distance progress is a percent of the target: 1.5 of 3 km gives 50. Every branch shows
-        // the finish dialog on the tick its value equals the bar max.
+        // the finish dialog once its value reaches the bar max.
         if (targetEvent.getTargetType() == 0) {
             // 公里
             int progress = (int) (TreadmillValue.currentKmForShow * 100f / Double.parseDouble(targetEvent.getTargetNum()));
             mRunPb.setProgress(progress);
-            if (progress == mRunPb.getMax()) {
+            if (progress >= mRunPb.getMax()) {
                 showFinishDialog();
             }
         } else if (targetEvent.getTargetType() == 1) {
             mRunPb.setProgress(TreadmillValue.currentTime);
-            if (TreadmillValue.currentTime == mRunPb.getMax()) {
+            if (TreadmillValue.currentTime >= mRunPb.getMax()) {
                 showFinishDialog();
             }
         } else {
             // 卡路里
             mRunPb.setProgress(TreadmillValue.currentCalForShow);
-            if (TreadmillValue.currentCalForShow == mRunPb.getMax()) {
+            if (TreadmillValue.currentCalForShow >= mRunPb.getMax()) {
                 showFinishDialog();
             }
         }
