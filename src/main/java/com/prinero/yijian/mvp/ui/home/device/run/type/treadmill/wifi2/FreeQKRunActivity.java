@@ -1053,6 +1053,7 @@ public class FreeQKRunActivity extends BaseActivity<RunningContract.View, Runnin
                         }
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         stopAddOrSubtract();
                         break;
                     default:
