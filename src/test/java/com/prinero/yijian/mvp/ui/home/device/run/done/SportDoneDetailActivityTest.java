@@ -73,6 +73,15 @@ public class SportDoneDetailActivityTest {
     }
 
     @Test
+    public void zoneBarsShowTheZonesSecondsAgainstTheWholeSession() {
+        SportDoneDetailActivity activity = open();
+        // 心肺区间 420 秒，总时长 1200 秒：进度条按秒显示，不被默认的最大值 100 截断
+        assertEquals(1200, activity.spddXfqhPb.getMax());
+        assertEquals(420, activity.spddXfqhPb.getProgress());
+        assertEquals(180, activity.spddRsfsPb.getProgress());
+    }
+
+    @Test
     public void afterAHeartRateRunTheSummaryIsSpoken() {
         // the session screen closes its speech engine as the summary opens
         BDVoiceHelper.getInstance().destroy();
