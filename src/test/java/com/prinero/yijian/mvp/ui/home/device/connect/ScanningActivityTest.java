@@ -15,6 +15,7 @@ import com.clj.fastble.SimPeripherals;
 import com.clj.fastble.sim.SimFtmsElliptical;
 import com.clj.fastble.sim.SimRideMachine;
 import com.clj.fastble.sim.SimTreadmill;
+import com.lib.baseui.dialog.BaseDialog;
 import com.prinero.yijian.R;
 import com.prinero.yijian.TreadmillValue;
 import com.prinero.yijian.bean.event.connect.BleConnectEvent;
@@ -126,6 +127,26 @@ public class ScanningActivityTest {
         assertEquals("elliptical", ((BleConnectEvent) events.get(0)).type);
         assertEquals(SimFtmsElliptical.MAC, SPUtils.getEllipticalMac(app));
         assertTrue(ftms.isConnected());
+        controller.destroy();
+    }
+
+    /** A scan that finds nothing lists one "no device" row; tapping it leaves no connecting dialog behind. */
+    @Test
+    public void tappingTheNoDeviceRowShowsNoConnectingDialog() {
+        Intent intent = new Intent(app, ScanningActivity.class).putExtra("mBleName", "FS-")
+                .putExtra("mManufacturer", "2").putExtra("equipmentId", 0).putExtra("intent_ok", "bicycle");
+        ActivityController<ScanningActivity> controller = Robolectric.buildActivity(ScanningActivity.class, intent).setup();
+        idle(32000);
+        List<View> found = scanned(controller.get());
+        assertEquals(1, found.size());
+        assertEquals(app.getString(R.string.scan_device_empty), name(found.get(0)));
+
+        found.get(0).performClick();
+        idle(1000);
+        for (android.app.Fragment f : controller.get().getFragmentManager().getFragments()) {
+            assertFalse(f instanceof BaseDialog && ((BaseDialog) f).isVisible());
+        }
+        assertTrue(events.isEmpty());
         controller.destroy();
     }
 
