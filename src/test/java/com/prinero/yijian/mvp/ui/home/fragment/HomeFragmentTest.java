@@ -1,12 +1,14 @@
 package com.prinero.yijian.mvp.ui.home.fragment;
 
 import android.Manifest;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.prinero.yijian.R;
 import com.prinero.yijian.mvp.ui.home.HomeTestSupport;
+import com.prinero.yijian.mvp.ui.home.weather.WeatherActivity;
 import com.today.step.lib.TodayStepDBHelper;
 import com.today.step.lib.TodayStepData;
 
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,5 +45,16 @@ public class HomeFragmentTest {
         TextView steps = home.getView().findViewById(R.id.step_count);
         HomeTestSupport.waitFor(() -> steps.getText().toString().contains("4321"));
         assertTrue(HomeTestSupport.server.get("addWalkData").contains("4321"));
+    }
+
+    @Test
+    public void tappingTheWeatherOpensTheWeatherScreenWhenLocationIsAllowed() {
+        LocationClient.feedLocation(new BDLocation(30.27, 120.15, 10, "杭州"));
+        HomeFragment home = HomeTestSupport.show(new HomeFragment());
+        TextView air = home.getView().findViewById(R.id.weather_air);
+        HomeTestSupport.waitFor(() -> "良".contentEquals(air.getText()));
+        HomeTestSupport.click(home.getView().findViewById(R.id.weather_info));
+        Intent next = HomeTestSupport.nextStarted();
+        assertEquals(WeatherActivity.class.getName(), next.getComponent().getClassName());
     }
 }
