@@ -149,6 +149,29 @@ public class FreeRunActivityTest {
         assertFalse(treadmill.isRunning());
     }
 
+    /** At 0.17 km a 0.17 km goal's percentage comes out just under 100, at 0.18 over it: the goal still ends. */
+    @Test
+    public void distanceTargetRunEndsOnceTheDistanceIsReached() throws Exception {
+        FreeRunActivity.showTarget(home, SimTreadmill.MAC, new RunHomeTargetEvent("run", 0, "0.17"));
+        open();
+        idle(6);
+        assertTrue(treadmill.isRunning());
+        // 在跑步机上加速到 10 km/h
+        while (TreadmillValue.currentSpeed < 100) {
+            treadmill.press(SimTreadmill.KEY_SPEED_UP);
+            idle(0.1);
+        }
+        for (int i = 0; i < 90 && ShadowAlertDialog.getLatestAlertDialog() == null && TreadmillValue.currentKmForShow < 0.2; i++) {
+            idle(1);
+        }
+        AlertDialog finished = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(finished != null && finished.isShowing());
+        finished.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        until(() -> SportTestSupport.server.get("addSportData").contains("\"goal\":\"0.17\""));
+        idle(1);
+        assertFalse(treadmill.isRunning());
+    }
+
     @Test
     public void homeKeyMarksTheRunWhileTheScreenIsOpen() {
         FreeRunActivity.showFree(home, SimTreadmill.MAC);
