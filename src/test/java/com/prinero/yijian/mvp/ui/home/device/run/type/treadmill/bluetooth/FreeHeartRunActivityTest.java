@@ -2,6 +2,7 @@ package com.prinero.yijian.mvp.ui.home.device.run.type.treadmill.bluetooth;
 
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.clj.fastble.sim.SimTreadmill;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import java.util.List;
 
 import static com.prinero.yijian.mvp.ui.home.device.run.type.treadmill.bluetooth.TreadmillTestSupport.home;
+import static com.prinero.yijian.mvp.ui.home.device.run.type.treadmill.bluetooth.TreadmillTestSupport.touch;
 import static com.prinero.yijian.mvp.ui.home.device.run.type.treadmill.bluetooth.TreadmillTestSupport.treadmill;
 import static com.prinero.yijian.mvp.ui.home.device.run.type.treadmill.bluetooth.TreadmillTestSupport.until;
 import static org.junit.Assert.assertEquals;
@@ -82,5 +84,28 @@ public class FreeHeartRunActivityTest {
         assertEquals(30, beltAt(25));
         assertEquals(35, beltAt(31));
         assertEquals(80, beltAt(59));
+    }
+
+    /** Speeding up by hand during the scheme ends its automatic changes: the belt keeps the runner's speed. */
+    @Test
+    public void speedSetByHandIsNotOverriddenByTheScheme() throws Exception {
+        HeartDriveAIRunTypeResp scheme = new HeartDriveAIRunTypeResp();
+        scheme.id = "1";
+        FreeHeartRunActivity.showHeartRate(home, SimTreadmill.MAC, null, 1, 20, 30, true, scheme);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        run = Robolectric.buildActivity(FreeHeartRunActivity.class, intent).setup();
+        ActivityManager.getSingleManager().pushActivity(run.get());
+        until(() -> run.get().findViewById(R.id.down_timer_anim).getVisibility() == View.VISIBLE);
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        until(() -> TreadmillValue.isStartTime);
+        assertEquals(35, beltAt(31));
+
+        View faster = run.get().findViewById(R.id.controller_add_btn);
+        touch(faster, MotionEvent.ACTION_DOWN);
+        until(() -> TreadmillValue.currentSpeed >= 50);
+        touch(faster, MotionEvent.ACTION_UP);
+        int mine = TreadmillValue.currentSpeed;
+        // the scheme alone would have reached 8.0 km/h by now
+        assertEquals(mine, beltAt(59));
     }
 }
