@@ -6,12 +6,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.prinero.yijian.bean.college.course.coach.CoachBean;
 import com.prinero.yijian.R;
 import com.prinero.yijian.data.resp.yhome.CourseCategoryBean;
 import com.prinero.yijian.mvp.ui.home.HomeTestSupport;
+import com.prinero.yijian.mvp.ui.home.fragment.sub.adapter.train.HYChildCoachAdapter;
 import com.prinero.yijian.mvp.ui.home.device.yellow.list.AllDevicesAcitivity;
 import com.prinero.yijian.mvp.ui.home.plan.MakePlanActivity;
 import com.prinero.yijian.mvp.ui.vip.VipPaymentActivity;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,6 +63,23 @@ public class HomeOrangeChildFragmentTest {
         assertEquals(MakePlanActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("type", 0));
         assertEquals("run", next.getStringExtra("deviceType"));
+    }
+
+    @Test
+    public void coachesStayListedWhenThePageReloads() {
+        CourseCategoryBean treadmill = new Gson().fromJson("{\"id\":1,\"name\":\"跑步机\"}", CourseCategoryBean.class);
+        ArrayList<CoachBean> coaches = new ArrayList<>();
+        coaches.add(new Gson().fromJson("{\"id\":11,\"name\":\"林教练\"}", CoachBean.class));
+        HomeOrangeChildFragment page = HomeTestSupport.show(HomeOrangeChildFragment.newInstance(0, treadmill, coaches));
+        RecyclerView list = page.getView().findViewById(R.id.rv_f_coacah);
+        HomeTestSupport.waitFor(() -> HomeTestSupport.rowWithText(list, "林教练") != null);
+        // collecting a course reloads the page
+        RecyclerView popular = page.getView().findViewById(R.id.rv_f_popular_course);
+        HomeTestSupport.waitFor(() -> HomeTestSupport.rowWithText(popular, "会员间歇跑") != null);
+        HomeTestSupport.click(HomeTestSupport.rowWithText(popular, "会员间歇跑").findViewById(R.id.iv_item_collect));
+        HomeTestSupport.waitFor(() -> shadowOf(((ImageView) HomeTestSupport.rowWithText(popular, "会员间歇跑")
+                .findViewById(R.id.iv_item_collect)).getDrawable()).getCreatedFromResId() == R.drawable.home_yellow_collected);
+        assertEquals(1, ((HYChildCoachAdapter) list.getAdapter()).getData().size());
     }
 
     @Test
