@@ -96,6 +96,21 @@ public class PlanScreensTest {
         startsTodaysSession(true);
     }
 
+    /** The scale's pages open a plan's calendar without a device type: with the treadmill linked, its session starts. */
+    @Test
+    public void calendarOpenedWithoutADeviceTypeStartsOnTheLinkedTreadmill() {
+        TreadmillValue.isWifiConnected = true;
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE,
+                Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE);
+        CalendarActivity.show(HomeTestSupport.context(), 401, "5公里入门", 3);
+        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class, HomeTestSupport.nextStarted()).setup().get();
+        HomeTestSupport.waitFor(() -> HomeTestSupport.findText(calendar.findViewById(R.id.tv_calendar_train_name), "轻松跑") != null);
+        HomeTestSupport.click(calendar.findViewById(R.id.bt_train_again_calendar));
+        HomeTestSupport.waitFor(calendar::isFinishing);
+        assertEquals(FreeCPRunActivity.class.getName(), HomeTestSupport.nextStarted().getComponent().getClassName());
+    }
+
     /** Today's session of the plan from its calendar: "start training", or "train again" when today is done. */
     private static void startsTodaysSession(boolean done) {
         if (done) {
