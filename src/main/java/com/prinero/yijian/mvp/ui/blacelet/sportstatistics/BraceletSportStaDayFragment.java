@@ -192,8 +192,8 @@ public class BraceletSportStaDayFragment extends BaseFragment<IBSprortStatistics
     }
 
     /**
-     * Updated from setUserVisibleHint. Only the visible page should post a share event from
-     * getNetData.
+     * Updated from setUserVisibleHint. Only the visible page posts a share event, from
+     * showRestData or, when it becomes visible, from getNetData.
      */
     private boolean isVisiable;
 
@@ -201,6 +201,7 @@ public class BraceletSportStaDayFragment extends BaseFragment<IBSprortStatistics
     public void setUserVisibleHint(boolean isVisiable) {
         super.setUserVisibleHint(isVisiable);
         this.isVisiable = isVisiable;
+        getNetData();
     }
 
     @Override
@@ -304,9 +305,12 @@ public class BraceletSportStaDayFragment extends BaseFragment<IBSprortStatistics
         pageIndex = 1;
         getRecyclerViewData();
 
-        // Tells the activity which period the share button should share.
-        EventBus.getDefault().post(new ShareDataEvent(mSporttype, mTimetype, sportsAllDataInfo.getShow_sport_date(), time, sportsAllDataInfo.getTotal_kcal(),
-                sportsAllDataInfo.getTotal_kilometer()));
+        // Tells the activity which period the share button should share, while this page is
+        // the visible one.
+        if (isVisiable) {
+            EventBus.getDefault().post(new ShareDataEvent(mSporttype, mTimetype, sportsAllDataInfo.getShow_sport_date(), time, sportsAllDataInfo.getTotal_kcal(),
+                    sportsAllDataInfo.getTotal_kilometer()));
+        }
     }
 
 
