@@ -138,12 +138,16 @@ public class SleepStatisticsFragment extends BaseFragment<ISleepStatisticsFragme
 
 
     /**
-     * Remembers visibility so that getNetData posts nothing while the page is hidden.
+     * Remembers visibility so that nothing is posted while the page is hidden; a page that becomes
+     * visible re-posts its selection for sharing.
      */
     @Override
     public void setUserVisibleHint(boolean isVisible) {
         super.setUserVisibleHint(isVisible);
         isVisiable = isVisible;
+        if (isVisible && selectInfo != null) {
+            EventBus.getDefault().post(new ShareDataEvent(mSporttype, mTimetype, selectInfo.getShow_sport_date(), "0", "0", "0"));
+        }
     }
 
 
@@ -244,12 +248,14 @@ public class SleepStatisticsFragment extends BaseFragment<ISleepStatisticsFragme
 
     /**
      * Records the entry as selectInfo, so later getNetData calls repost its totals. The event sent
-     * here carries "0" for the last three values.
+     * here, only while this page is visible, carries "0" for the last three values.
      */
     private void showRestData(SportsAllDataInfo info) {
         if (info != null) {
             this.selectInfo = info;
-            EventBus.getDefault().post(new ShareDataEvent(mSporttype, mTimetype, info.getShow_sport_date(), "0", "0", "0"));
+            if (isVisiable) {
+                EventBus.getDefault().post(new ShareDataEvent(mSporttype, mTimetype, info.getShow_sport_date(), "0", "0", "0"));
+            }
                 ViewSetDataUtil.setTextViewData(tv_day_sleep, BUtils.getHourMinute(info.getTotal()));
                 ViewSetDataUtil.setTextViewData(tv_deep_sleep, BUtils.getHourMinute(info.getDeep()));
                 ViewSetDataUtil.setTextViewData(tv_shallow_sleep, BUtils.getHourMinute(info.getLight()));
