@@ -126,7 +126,25 @@ public class BraceletRealTimeMActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
+        // The map handed to BUtils is released and destroyed with this screen.
+        BUtils.getInstance().setmBaiduMap(null, null);
+        if (mBaiduMap != null) {
+            mBaiduMap.setMyLocationEnabled(false);
+        }
+        mMapView.onDestroy();
         super.onDestroy();
         // The setters that received this screen's views in setViewsValue get null here.
         BUtils.setRealTimeViewTime(null);
