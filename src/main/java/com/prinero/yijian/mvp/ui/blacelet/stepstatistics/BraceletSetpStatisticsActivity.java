@@ -139,9 +139,8 @@ public class BraceletSetpStatisticsActivity extends BaseActivity implements TabL
     }
 
     /**
-     * Latest event from any page. Because all four pages load at once and each posts in
-     * showRestData, this may come from a page other than the visible one. Sharing does nothing
-     * until one arrives.
+     * Latest event, posted by the visible page when it shows a bar or becomes visible. Sharing
+     * does nothing until one arrives.
      */
     private ShareDataEvent mShareDataEvent;
 
