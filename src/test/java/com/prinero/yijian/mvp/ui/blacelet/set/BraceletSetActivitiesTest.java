@@ -87,6 +87,22 @@ public class BraceletSetActivitiesTest {
         BTestSupport.waitFor(() -> serverAlarm(1).optInt("is_open") == 1);
     }
 
+    /**
+     * 编辑只有一天的自定义闹钟(服务器写作"周三")：手环上还是那一天，不变成每天
+     */
+    @Test
+    public void editedSingleDayAlarmKeepsItsDay() {
+        BAlarmBean bean = com.lib.utils.json.JsonUtils.parser(BAlarmBean.class,
+                "{\"id\":\"2\",\"alarm_order\":2,\"week_peroid\":8,\"week_peroid_text\":\"周三\",\"hour\":8,\"minute\":0,\"is_open\":0,\"shake_peroid\":5}");
+        Intent intent = new Intent().putExtra("key_bean", bean);
+        BraceletSetAlarmAddActivity add = Robolectric.buildActivity(BraceletSetAlarmAddActivity.class, intent).setup().get();
+        BTestSupport.click(add.findViewById(R.id.txt_right_btn));
+
+        BTestSupport.waitFor(() -> band.alarms.containsKey(2));
+        assertEquals(0x08, band.alarms.get(2)[0]);
+        BTestSupport.waitFor(() -> serverAlarm(1).optInt("week_peroid") == 8 && serverAlarm(1).optInt("is_open") == 1);
+    }
+
     /** The server's alarm at this index, or an empty one while it has fewer */
     private static JSONObject serverAlarm(int index) {
         try {
