@@ -103,6 +103,23 @@ public class BraceletSetActivitiesTest {
         BTestSupport.waitFor(() -> serverAlarm(1).optInt("week_peroid") == 8 && serverAlarm(1).optInt("is_open") == 1);
     }
 
+    /**
+     * 删掉全部闹钟：列表空了，添加页拿到数量0，新闹钟占第1个序号
+     */
+    @Test
+    public void deletingAllAlarmsEmptiesTheList() {
+        BraceletSetAlarmListActivity list = Robolectric.setupActivity(BraceletSetAlarmListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.smart_refresh_list_rv);
+        BTestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        rv.getChildAt(0).findViewById(R.id.item_del_tv).performClick();
+        BTestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1);
+        rv.getChildAt(0).findViewById(R.id.item_del_tv).performClick();
+        BTestSupport.waitFor(() -> list.findViewById(R.id.ll_empty_layout).getVisibility() == View.VISIBLE);
+
+        BTestSupport.click(list.findViewById(R.id.tv_add));
+        assertEquals(0, shadowOf(list).getNextStartedActivity().getIntExtra("key_int", -1));
+    }
+
     /** The server's alarm at this index, or an empty one while it has fewer */
     private static JSONObject serverAlarm(int index) {
         try {
