@@ -75,6 +75,18 @@ public class BraceletMainActivityTest {
     }
 
     /**
+     * 没绑定手环、附近也没有手环时点"同步睡眠"：页面照常，不崩溃
+     */
+    @Test
+    public void syncSleepWithoutBoundBandDoesNothing() {
+        SimBand.clear();
+        BraceletSPUtils.cleanBraceletBlueAddress();
+        BraceletMainActivity host = Robolectric.setupActivity(BraceletMainActivity.class);
+        BTestSupport.click(host.findViewById(R.id.tv_sync_sleep));
+        assertTrue(!host.isFinishing() && host.findViewById(R.id.tv_sync_sleep).isShown());
+    }
+
+    /**
      * 设置Tab：解除绑定清掉地址、断开手环并关闭手环主页
      */
     @Test
