@@ -1,12 +1,15 @@
 package com.prinero.yijian.mvp.ui.blacelet.todaystep;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.prinero.yijian.R;
+import com.prinero.yijian.bean.event.ShareDataEvent;
 import com.prinero.yijian.mvp.ui.blacelet.BTestSupport;
 import com.prinero.yijian.mvp.ui.blacelet.stepstatistics.BraceletSetpStatisticsActivity;
 
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,5 +54,27 @@ public class BraceletTodayStepsActivityTest {
         TextView steps = stats.findViewById(R.id.tv_steps);
         BTestSupport.waitFor(() -> "2000".contentEquals(steps.getText()));
         assertEquals("1.2", ((TextView) stats.findViewById(R.id.tv_kilometer)).getText().toString());
+    }
+
+    /**
+     * 步数统计的分享：四页一起加载，分享的是看得见的日页；切到周页后分享周
+     */
+    @Test
+    public void statisticsShareTakesTheVisiblePage() {
+        BTestSupport.server.put("bracelet/reportData", "{\"steps\": [{\"step\": 2000, \"distance\": 1200, \"calorie\": 60}]}");
+        BraceletSetpStatisticsActivity stats = Robolectric.setupActivity(BraceletSetpStatisticsActivity.class);
+        for (Fragment page : stats.getSupportFragmentManager().getFragments()) {
+            TextView steps = page.getView().findViewById(R.id.tv_steps);
+            BTestSupport.waitFor(() -> "2000".contentEquals(steps.getText()));
+        }
+        BTestSupport.click(stats.findViewById(R.id.toolbar_menu));
+        ShareDataEvent day = shadowOf(stats).getNextStartedActivity().getParcelableExtra("share_data");
+        assertEquals(1, day.getTime_type());
+
+        ((TabLayout) stats.findViewById(R.id.total_action_tab)).getTabAt(1).select();
+        ShadowLooper.idleMainLooper();
+        BTestSupport.click(stats.findViewById(R.id.toolbar_menu));
+        ShareDataEvent week = shadowOf(stats).getNextStartedActivity().getParcelableExtra("share_data");
+        assertEquals(2, week.getTime_type());
     }
 }
