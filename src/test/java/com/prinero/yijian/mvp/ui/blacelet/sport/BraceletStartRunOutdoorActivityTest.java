@@ -27,6 +27,7 @@ import com.prinero.yijian.mvp.ui.blacelet.sportstatistics.BraceletSportStatistic
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,12 @@ public class BraceletStartRunOutdoorActivityTest {
         BraceletSPUtils.saveBraceletBlueAddress(BTestSupport.MAC);
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /** 不给后面的测试留下有效的定位：它们开始时还没有定位 */
+    @After
+    public void tearDown() {
+        LocationClient.feedLocation(new BDLocation(4.9E-324, 4.9E-324, 10f, null));
     }
 
     /**
@@ -139,6 +146,33 @@ public class BraceletStartRunOutdoorActivityTest {
         }
         assertEquals(4, BUtils.POINTS.size());
         // 结束这次跑步，如运动页退出时
+        EventBus.getDefault().post(new EventBusUtils.Events<>(2105));
+        EventBus.getDefault().post(new EventBusUtils.Events<>(2103));
+    }
+
+    /**
+     * 定位跳到50米外(如出隧道)：之后离跳点近的定位点照常记进轨迹
+     */
+    @Test
+    public void trackGoesOnAfterALocationJump() {
+        BraceletMainActivity host = Robolectric.setupActivity(BraceletMainActivity.class);
+        BTestSupport.waitFor(BraceletSPUtils::getBlueState);
+        ((ViewGroup) host.findViewById(R.id.main_bottom_navigation_bar)).getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        ViewPager sportPager = host.findViewById(R.id.vp_pager);
+        sportPager.setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        Fragment outdoor = ((BlaceletMainVPAdapter) sportPager.getAdapter()).getItem(2);
+        LocationClient.feedLocation(new BDLocation(40.0, 116.4, 10f, null));
+        ShadowLooper.idleMainLooper();
+        BTestSupport.click(outdoor.getView().findViewById(R.id.tv_go));
+
+        // 111米的一跳不记，之后每步22米
+        for (int i = 0; i <= 2; i++) {
+            LocationClient.feedLocation(new BDLocation(40.001 + 0.0002 * i, 116.4, 10f, null));
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(3, BUtils.POINTS.size());
         EventBus.getDefault().post(new EventBusUtils.Events<>(2105));
         EventBus.getDefault().post(new EventBusUtils.Events<>(2103));
     }
