@@ -620,9 +620,9 @@ public class RunHeartHomeFragment extends BaseFragment<RunHomeContract.View, Run
             return;
         if (TreadmillValue.isError && !mIsErrorDialog) {
             TreadmillValue.isError = false;
-            mIsErrorDialog = true;
             if (TextUtils.isEmpty(TreadmillValue.errorCode))
                 return;
+            mIsErrorDialog = true;
             if(!TextUtils.isEmpty(TreadmillValue.errorCode)){
                 // The device codes "6" and "06" are both reported to the user as code 10.
                 if(TreadmillValue.errorCode.equals("6")||TreadmillValue.errorCode.equals("06")){
