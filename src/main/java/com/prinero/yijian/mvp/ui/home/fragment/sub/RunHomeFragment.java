@@ -568,10 +568,10 @@ public class RunHomeFragment extends BaseFragment<RunHomeContract.View, RunHomeP
         if (TextUtils.equals(mType, "run")) {
             if (TreadmillValue.isError && !mIsErrorDialog) {
                 TreadmillValue.isError = false;
-                mIsErrorDialog = true;
                 if (TextUtils.isEmpty(TreadmillValue.errorCode)) {
                     return;
                 }
+                mIsErrorDialog = true;
                 // Code "6" or "06" is reported as "10".
                 if (!TextUtils.isEmpty(TreadmillValue.errorCode) && (TreadmillValue.errorCode.equals("6") || TreadmillValue.errorCode.equals("06"))) {
                     TreadmillValue.errorCode = "10";
