@@ -182,7 +182,9 @@ public class RunHomeFragment extends BaseFragment<RunHomeContract.View, RunHomeP
         super.setUserVisibleHint(isVisibleToUser);
         if (getUserVisibleHint()) {
             isVisible = true;
-            onVisible();
+            if (mFreeRun != null && presenter != null) {
+                onVisible();
+            }
         } else {
             isVisible = false;
         }
@@ -249,7 +251,9 @@ public class RunHomeFragment extends BaseFragment<RunHomeContract.View, RunHomeP
             EventBus.getDefault().register(this);
         }
         AppUtil.setFont(getMContext(),mDistance);
-
+        if (isVisible && presenter != null) {
+            lazyLoad();
+        }
     }
 
     private void initViews() {
