@@ -3,6 +3,7 @@ package com.prinero.yijian.mvp.ui.blacelet.sport;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.media.SoundPool;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -16,6 +17,7 @@ import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polyline;
+import com.baidu.mapapi.model.LatLng;
 import com.lib.common.util.EventBusUtils;
 import com.prinero.yijian.R;
 import com.prinero.yijian.mvp.ui.blacelet.BTestSupport;
@@ -24,6 +26,7 @@ import com.prinero.yijian.mvp.ui.blacelet.common.BraceletSPUtils;
 import com.prinero.yijian.mvp.ui.blacelet.main.BraceletMainActivity;
 import com.prinero.yijian.mvp.ui.blacelet.main.adapter.BlaceletMainVPAdapter;
 import com.prinero.yijian.mvp.ui.blacelet.sportstatistics.BraceletSportStatisticsActivity;
+import com.prinero.yijian.util.voice.SoundPoolVoice;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -35,10 +38,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -175,5 +181,32 @@ public class BraceletStartRunOutdoorActivityTest {
         assertEquals(3, BUtils.POINTS.size());
         EventBus.getDefault().post(new EventBusUtils.Events<>(2105));
         EventBus.getDefault().post(new EventBusUtils.Events<>(2103));
+    }
+
+    /**
+     * 开着语音跑过0.5公里（分段距离加起来0.52公里）播报一次；小数点是逗号的语言（德语）下刷新也不崩溃
+     */
+    @Test
+    public void passingHalfAKilometreIsAnnouncedAlsoWithCommaDecimals() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            BraceletSPUtils.saveSportVoiceState(true);
+            BUtils.resetSportData();
+            BUtils.POINTS.add(new LatLng(40.0, 116.4));
+            BUtils.POINTS.add(new LatLng(40.0047, 116.4));
+            BUtils.sportTime = 240;
+            Context app = RuntimeEnvironment.getApplication();
+            BUtils.setOutdoorViewData(new TextView(app), new TextView(app), new TextView(app));
+            BUtils.setOutdoorViewTime(new TextView(app));
+            assertEquals(0.52, BUtils.totalDistance, 1e-9);
+            SoundPool voice = ReflectionHelpers.getStaticField(SoundPoolVoice.class, "sp");
+            assertTrue(shadowOf(voice).wasResourcePlayed(R.raw.ni_yi_jing_yun_dong_le));
+        } finally {
+            Locale.setDefault(locale);
+            BUtils.setOutdoorViewTime(null);
+            BUtils.setOutdoorViewData(null, null, null);
+            BUtils.resetSportData();
+        }
     }
 }
