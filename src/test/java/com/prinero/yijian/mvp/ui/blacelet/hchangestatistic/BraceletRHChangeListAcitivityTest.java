@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.prinero.yijian.R;
+import com.prinero.yijian.data.req.heartdrun.HeartRateChartsBean;
 import com.prinero.yijian.mvp.ui.home.device.run.SportTestSupport;
 
 import org.junit.Before;
@@ -49,5 +50,26 @@ public class BraceletRHChangeListAcitivityTest {
         BraceletHeartChangeStaActivity chart = Robolectric.buildActivity(BraceletHeartChangeStaActivity.class, opened).setup().get();
         SportTestSupport.waitFor(() -> chart.heartChart1.getData() != null);
         assertEquals(7, chart.heartChart1.getData().getEntryCount());
+    }
+
+    /**
+     * 记录只有心率和配速、没有距离：心率图照样画出来；只有配速没有心率：页面不崩溃
+     */
+    @Test
+    public void recordWithoutDistancesStillDrawsItsHeartRates() {
+        Intent open = new Intent(SportTestSupport.context(), BraceletHeartChangeStaActivity.class).putExtra("key_string", "11");
+        BraceletHeartChangeStaActivity chart = Robolectric.buildActivity(BraceletHeartChangeStaActivity.class, open).setup().get();
+        SportTestSupport.waitFor(() -> chart.heartChart1.getData() != null);
+
+        HeartRateChartsBean record = new HeartRateChartsBean();
+        record.setHeartrate_datas("98,112,126");
+        record.setSpeed_data("6.0,7.5,8.0");
+        chart.getHeartRateDataCallback(record);
+        assertEquals(3, chart.heartChart1.getData().getEntryCount());
+
+        HeartRateChartsBean speedsOnly = new HeartRateChartsBean();
+        speedsOnly.setSpeed_data("6.0,7.5,8.0");
+        chart.getHeartRateDataCallback(speedsOnly);
+        assertEquals(3, chart.heartChart2.getData().getEntryCount());
     }
 }
