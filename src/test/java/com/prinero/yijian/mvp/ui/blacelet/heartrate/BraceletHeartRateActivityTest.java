@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.prinero.yijian.R;
 import com.prinero.yijian.data.bracelet.resp.BHeartRateResp;
 import com.prinero.yijian.mvp.ui.blacelet.BTestSupport;
+import com.prinero.yijian.mvp.ui.blacelet.common.BraceletSPUtils;
 import com.yc.pedometer.sdk.SimBand;
 
 import org.junit.Before;
@@ -13,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,5 +58,22 @@ public class BraceletHeartRateActivityTest {
         BraceletRealTimeHeartRateActivity live = Robolectric.setupActivity(BraceletRealTimeHeartRateActivity.class);
         TextView rate = live.findViewById(R.id.tv_realtime_heart);
         BTestSupport.waitFor(() -> "88".contentEquals(rate.getText()));
+    }
+
+    /**
+     * 实时心率：离开页面再回来，图表接着每5秒记点并保存
+     */
+    @Test
+    public void realTimeChartGoesOnAfterComingBack() throws InterruptedException {
+        BTestSupport.linkedBand();
+        ActivityController<BraceletRealTimeHeartRateActivity> live = Robolectric.buildActivity(BraceletRealTimeHeartRateActivity.class).setup();
+        live.pause().stop();
+        // a tick already under way when the page stopped lands now
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        BraceletSPUtils.cleanHeartRateList();
+        live.restart().start().resume();
+        BTestSupport.waitFor(() -> BraceletSPUtils.getHeartRateList() != null);
+        live.pause().stop().destroy();
     }
 }
