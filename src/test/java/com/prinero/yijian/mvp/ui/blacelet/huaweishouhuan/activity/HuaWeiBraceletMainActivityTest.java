@@ -7,11 +7,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.huawei.hms.support.hwid.SimHuaweiId;
+import com.lib.common.util.EventBusUtils;
 import com.prinero.yijian.R;
+import com.prinero.yijian.data.bracelet.resp.BRealTimeHeartRateBean;
 import com.prinero.yijian.mvp.ui.DeviceTestSupport;
 import com.prinero.yijian.mvp.ui.blacelet.BTestSupport;
+import com.prinero.yijian.mvp.ui.blacelet.common.BraceletSPUtils;
 import com.prinero.yijian.mvp.ui.my.set.SettingActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,5 +81,28 @@ public class HuaWeiBraceletMainActivityTest {
         assertEquals("请到华为运动健康app连接设备", BTestSupport.toast());
         BTestSupport.click(host.findViewById(R.id.ll_item0_bt));
         assertEquals("请确认设备是否已连接", BTestSupport.toast());
+    }
+
+    /**
+     * 实时心率：离开页面再回来，图表接着每5秒记下手表报来的心率
+     */
+    @Test
+    public void realTimeChartGoesOnAfterComingBack() throws InterruptedException {
+        ActivityController<HuaWeiBraceletRealTimeHeartRateActivity> live = Robolectric.buildActivity(HuaWeiBraceletRealTimeHeartRateActivity.class).setup();
+        live.pause().stop();
+        // a tick already under way when the page stopped lands now
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        live.restart().start().resume();
+        EventBus.getDefault().post(new EventBusUtils.Events<>(true, 4002));
+        EventBus.getDefault().post(new EventBusUtils.Events<>(77, 4001));
+        BTestSupport.waitFor(() -> lastRate() == 77);
+        live.pause().stop().destroy();
+    }
+
+    /** The rate of the newest point the real-time screen saved. */
+    private static int lastRate() {
+        List<BRealTimeHeartRateBean> points = BraceletSPUtils.getHeartRateListHuaWei().getHeartRateBeans();
+        return points.get(points.size() - 1).getRate();
     }
 }
