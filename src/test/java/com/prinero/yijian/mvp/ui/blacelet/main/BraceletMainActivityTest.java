@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.prinero.yijian.R;
 import com.prinero.yijian.mvp.ui.blacelet.BTestSupport;
 import com.prinero.yijian.mvp.ui.blacelet.bloodpressure.BraceletBloodPressureActivity;
+import com.prinero.yijian.mvp.ui.blacelet.common.BraceletSDKHelper;
 import com.prinero.yijian.mvp.ui.blacelet.common.BraceletSPUtils;
 import com.prinero.yijian.mvp.ui.blacelet.set.BraceletSetAppNotificationActivity;
 import com.prinero.yijian.mvp.ui.blacelet.set.appnotification.ComeMessage;
@@ -151,5 +152,16 @@ public class BraceletMainActivityTest {
         BTestSupport.waitFor(() -> go.isShown());
         BTestSupport.click(go);
         assertEquals(1, ((ViewPager) host.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    /**
+     * 上次运行留下了"已连接"，重新打开应用：手环主页照样去连接手环
+     */
+    @Test
+    public void connectedStateLeftByLastRunStillLinksTheBand() {
+        BraceletSPUtils.saveBlueState(true);
+        BraceletSDKHelper.CURRENT_STATUS = 3; // 新启动的进程：还没有连上
+        Robolectric.setupActivity(BraceletMainActivity.class);
+        BTestSupport.waitFor(() -> SimBand.lastConnected() == band);
     }
 }
