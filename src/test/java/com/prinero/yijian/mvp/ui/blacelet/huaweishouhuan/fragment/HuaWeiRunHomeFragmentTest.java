@@ -65,4 +65,15 @@ public class HuaWeiRunHomeFragmentTest {
         assertEquals(TreadmillListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("bicycle", list.getStringExtra("intent_ok"));
     }
+
+    /**
+     * 翻页时先设成可见、后建视图的页面：不崩溃，视图建好后照样显示总里程
+     */
+    @Test
+    public void pageMadeVisibleBeforeItsViewShowsTheTotalOnceBuilt() {
+        HuaWeiRunHomeFragment early = HuaWeiRunHomeFragment.newInstance("bicycle");
+        early.setUserVisibleHint(true);
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, early).commitNow();
+        SportTestSupport.waitFor(() -> "42.50".equals(early.mDistance.getText().toString()));
+    }
 }
