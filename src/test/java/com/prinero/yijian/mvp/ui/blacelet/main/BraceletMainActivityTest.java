@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -26,6 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -163,5 +167,17 @@ public class BraceletMainActivityTest {
         BraceletSDKHelper.CURRENT_STATUS = 3; // 新启动的进程：还没有连上
         Robolectric.setupActivity(BraceletMainActivity.class);
         BTestSupport.waitFor(() -> SimBand.lastConnected() == band);
+    }
+
+    /**
+     * 只记得上次连过的手环：扫描找到并连上，扫描的10秒到了也不改成"没有连过的设备"
+     */
+    @Test
+    public void bandFoundByTheScanIsNotReportedMissingAfterwards() {
+        BraceletSPUtils.cleanBraceletBlueAddress();
+        BraceletMainActivity host = Robolectric.setupActivity(BraceletMainActivity.class);
+        BTestSupport.waitFor(BraceletSPUtils::getBlueState);
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+        assertEquals(View.GONE, host.findViewById(R.id.tv_no_linked_device).getVisibility());
     }
 }
