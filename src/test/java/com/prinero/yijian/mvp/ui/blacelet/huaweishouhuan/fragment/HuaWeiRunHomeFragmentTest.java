@@ -2,8 +2,10 @@ package com.prinero.yijian.mvp.ui.blacelet.huaweishouhuan.fragment;
 
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.TextView;
 
 import com.clj.fastble.sim.SimRideMachine;
+import com.prinero.yijian.R;
 import com.prinero.yijian.mvp.ui.DeviceTestSupport;
 import com.prinero.yijian.mvp.ui.home.device.run.RideTestSupport;
 import com.prinero.yijian.mvp.ui.home.device.run.SportTestSupport;
@@ -11,6 +13,7 @@ import com.prinero.yijian.mvp.ui.home.device.run.type.bicycle.FreeRideNewActivit
 import com.prinero.yijian.mvp.ui.home.device.list.TreadmillListActivity;
 import com.prinero.yijian.util.SPUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -75,5 +78,16 @@ public class HuaWeiRunHomeFragmentTest {
         early.setUserVisibleHint(true);
         host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, early).commitNow();
         SportTestSupport.waitFor(() -> "42.50".equals(early.mDistance.getText().toString()));
+    }
+
+    /**
+     * 心率跑页面：华为穿戴设备还没报来心率时显示未连接
+     */
+    @Test
+    public void heartRunPageShowsTheWearableUnlinkedBeforeItReports() {
+        EventBus.getDefault().removeAllStickyEvents();
+        HuaWeiRunHeartHomeFragment heart = HuaWeiRunHeartHomeFragment.newInstance("run");
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, heart).commitNow();
+        assertEquals("未连接华为穿戴设备", ((TextView) heart.getView().findViewById(R.id.tv_bracelet_status)).getText().toString());
     }
 }
