@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Q1/Q4: choosing a music group in the list makes it the one in use and (instant play) starts its songs in the
+ * Choosing a music group in the list makes it the one in use and (instant play) starts its songs in the
  * music service, which then pauses and skips to the next song.
  */
 @RunWith(RobolectricTestRunner.class)
