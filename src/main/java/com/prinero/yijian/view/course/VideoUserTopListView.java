@@ -184,10 +184,10 @@ public class VideoUserTopListView extends BaseLinearLayout implements View.OnCli
     }
 
     /**
-     * All three containers are cleared first, so each call fully replaces the rows. The last
-     * element is always treated as the user's own entry. It goes into the highlighted self row and
-     * is appended to the strip. When isHidden is false, the loop also adds it as a regular row and
-     * a strip avatar.
+     * All three containers are cleared first, so each call fully replaces the rows. When isHidden
+     * is true, the last element is the user's own entry: it goes into the highlighted self row and
+     * is appended to the strip. When isHidden is false, there is no own entry and every element is
+     * a regular row and a strip avatar.
      */
     private void updateListView(List<WebSocketTopBean> webSocketTopBeanList, boolean isHidden) {
         mDetailTopBodyLl.removeAllViews();
@@ -201,7 +201,7 @@ public class VideoUserTopListView extends BaseLinearLayout implements View.OnCli
             mSmallTopBodyLl.addView(createSmallView(entity));
         }
         // This guard keeps get(size - 1) from running on an empty list.
-        if (webSocketTopBeanList.size()>0){
+        if (isHidden && webSocketTopBeanList.size()>0){
             // 个人数据排名
             WebSocketTopBean entity = webSocketTopBeanList.get(webSocketTopBeanList.size() - 1);
             mDetailSelfTopBodyLl.addView(createDetailViewShowBg(entity), mDetailItemViewParams);
