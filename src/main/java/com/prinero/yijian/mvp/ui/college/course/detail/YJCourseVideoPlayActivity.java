@@ -1775,6 +1775,9 @@ public class YJCourseVideoPlayActivity extends BaseActivityCustomToolBar<CourseP
                         }
                         llTouping.setVisibility(View.VISIBLE);
                     } else {
+                        if (infos.size() == 1) {
+                            mSelectInfo = infos.get(0);
+                        }
                         connect(mSelectInfo);
                     }
                 } else {
