@@ -1520,10 +1520,15 @@ public class YJCourseVideoPlayActivity extends BaseActivityCustomToolBar<CourseP
                 if (!TextUtils.isEmpty(info.getName())) {
                     devName = info.getName() + "";
                 }
-                isTouPingConnect = false;
-                mVideoPlayerConnectMvView.isConnect = false;
-                mVideoPlayerConnectMvView.setConnectBTText();
-                mVideoPlayerConnectMvView.setStatusText("");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        isTouPingConnect = false;
+                        mVideoPlayerConnectMvView.isConnect = false;
+                        mVideoPlayerConnectMvView.setConnectBTText();
+                        mVideoPlayerConnectMvView.setStatusText("");
+                    }
+                });
             } else if (errorCode == 212010) {
                 // 连接失败
                 String devName = "";
