@@ -1670,7 +1670,13 @@ public class YJCourseVideoPlayActivity extends BaseActivityCustomToolBar<CourseP
             } else if (what == 211020 && extra == 211036) {
                 err = "镜像网络断开";
             }
-            Toast.makeText(getApplicationContext(), err, Toast.LENGTH_SHORT).show();
+            final String msg = err;
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+                }
+            });
         }
 
         @Override
