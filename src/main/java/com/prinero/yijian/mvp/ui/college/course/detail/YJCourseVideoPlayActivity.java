@@ -1173,6 +1173,7 @@ public class YJCourseVideoPlayActivity extends BaseActivityCustomToolBar<CourseP
 
     public void startProgressTimer() {
         Log.i(TAG, "startProgressTimer:  [" + this.hashCode() + "] ");
+        cancelProgressTimer();
         mUpdateDisposable = Observable.interval(0, 300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
