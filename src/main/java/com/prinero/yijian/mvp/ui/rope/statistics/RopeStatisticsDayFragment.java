@@ -220,7 +220,8 @@ public class RopeStatisticsDayFragment extends
             closeSmart();
             return;
         }
-        // The page advances before the request. The callback sees currentPage != 1 and appends.
+        // The page advances before the request. The callback sees currentPage != 1 and appends; a
+        // failed request steps it back.
         currentPage++;
         getStatisticsRecordList();
     }
@@ -238,6 +239,9 @@ public class RopeStatisticsDayFragment extends
      */
     @Override
     public void onRopeStatisticsFailCallback(Throwable e) {
+        if (currentPage > 1) {
+            currentPage--;
+        }
         if (smartRefresh == null) {
             return;
         }
