@@ -16,7 +16,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -79,5 +81,21 @@ public class FatScaleHomeActivityTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         DeviceTestSupport.waitFor(() -> ((com.lib.common.widget.PersonInfoItemLayout) birthday).getTvRight().equals("1991-02-03"));
         assertTrue(DeviceTestSupport.server.get("ownMessage").contains("1991-02-03"));
+    }
+
+    /** Back on the screen after leaving it, the history is loaded again and shows each measurement once. */
+    @Test
+    public void returningShowsEachMeasurementOnce() {
+        ActivityController<FatScaleHomeActivity> controller = Robolectric.buildActivity(FatScaleHomeActivity.class).setup();
+        FatScaleHomeActivity activity = controller.get();
+        LinearLayout history = activity.findViewById(R.id.container_ll);
+        DeviceTestSupport.waitFor(() -> history.getChildCount() == 5);
+        View firstRow = history.getChildAt(0);
+
+        controller.pause().stop().restart().resume();
+        // the rows are built anew when the reloaded history has come
+        DeviceTestSupport.waitFor(() -> history.getChildAt(0) != firstRow);
+        assertEquals(5, history.getChildCount());
+        controller.pause().stop().destroy();
     }
 }
