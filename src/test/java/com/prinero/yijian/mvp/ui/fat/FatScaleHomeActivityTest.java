@@ -1,6 +1,7 @@
 package com.prinero.yijian.mvp.ui.fat;
 
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -20,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -97,5 +100,23 @@ public class FatScaleHomeActivityTest {
         DeviceTestSupport.waitFor(() -> history.getChildAt(0) != firstRow);
         assertEquals(5, history.getChildCount());
         controller.pause().stop().destroy();
+    }
+
+    /** With no goal weight in the profile the weight dialog opens, and confirming without a pick asks for one. */
+    @Test
+    public void weightDialogWithoutGoalWeightAsksForAPick() {
+        DeviceTestSupport.server.put("ownMessage", "{\"weight_goal\": null}");
+        FatScaleHomeActivity activity = DeviceTestSupport.open(FatScaleHomeActivity.class);
+        TextView weight = activity.findViewById(R.id.weight_tv);
+        // the profile has come (the goal shown is not checked here)
+        DeviceTestSupport.waitFor(() -> !weight.getText().toString().equals("--"));
+
+        activity.findViewById(R.id.weight_target_ll).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.sure).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(activity.getString(R.string.select_target_weight), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
     }
 }
