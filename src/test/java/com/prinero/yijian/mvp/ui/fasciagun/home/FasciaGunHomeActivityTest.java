@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The fascia gun home; its presenter reads the saved gun through MyApplication. */
@@ -87,5 +88,29 @@ public class FasciaGunHomeActivityTest {
         FasciaGunStatisticsActivity stats = DeviceTestSupport.open(FasciaGunStatisticsActivity.class);
         TextView total = stats.findViewById(R.id.tv_rope_total_count);
         DeviceTestSupport.waitFor(() -> total.getText().toString().equals("00:00:50"));
+    }
+
+    /** The gun goes out of range during a program: its time is uploaded once, and not again when the screen closes. */
+    @Test
+    public void aLostGunsTimeIsUploadedOnce() {
+        ActivityController<FasciaGunHomeActivity> controller = Robolectric.buildActivity(FasciaGunHomeActivity.class).setup();
+        FasciaGunHomeActivity activity = controller.get();
+        polled((TextView) activity.findViewById(R.id.tv_power), "90 %");
+        activity.findViewById(R.id.card_massage).performClick();
+        DeviceTestSupport.waitFor(() -> gun.getMode() == 4);
+        polled();
+        DeviceTestSupport.pass(Duration.ofSeconds(30));
+        polled((TextView) activity.findViewById(R.id.tv_strike_duration), "00:00:30");
+
+        SimPeripherals.remove(gun);
+        DeviceTestSupport.waitFor(() -> DeviceTestSupport.request("GET v5/jmq/report") != null);
+        controller.pause().stop().destroy();
+
+        // 统计页的今天：只有这一段 30 秒
+        FasciaGunStatisticsActivity stats = DeviceTestSupport.open(FasciaGunStatisticsActivity.class);
+        TextView total = stats.findViewById(R.id.tv_rope_total_count);
+        DeviceTestSupport.waitFor(() -> !total.getText().toString().isEmpty() && !total.getText().toString().equals("00:00:00"));
+        assertEquals("00:00:30", total.getText().toString());
+        assertEquals(1, DeviceTestSupport.requests.stream().filter(r -> r.startsWith("GET v5/jmq/report")).count());
     }
 }
