@@ -11,6 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
 @RunWith(RobolectricTestRunner.class)
 public class FasciaGunStatisticsActivityTest {
 
@@ -30,5 +33,14 @@ public class FasciaGunStatisticsActivityTest {
         FasciaGunStatisticsActivity activity = DeviceTestSupport.open(FasciaGunStatisticsActivity.class);
         TextView times = activity.findViewById(R.id.tv_rope_total_num);
         DeviceTestSupport.waitFor(() -> times.getText().toString().equals("2"));
+    }
+
+    /** The toolbar's share button shows its icon (the button has no text). */
+    @Test
+    public void shareButtonShowsItsIcon() {
+        FasciaGunStatisticsActivity activity = DeviceTestSupport.open(FasciaGunStatisticsActivity.class);
+        TextView share = activity.toolbarMenu;
+        assertNotNull(share.getCompoundDrawables()[0]);
+        assertFalse(share.getCompoundDrawables()[0].getBounds().isEmpty());
     }
 }
