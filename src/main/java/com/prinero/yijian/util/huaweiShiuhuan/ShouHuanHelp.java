@@ -21,6 +21,7 @@ import com.huawei.hms.support.hwid.request.HuaweiIdAuthParamsHelper;
 import com.huawei.hms.support.hwid.result.AuthHuaweiId;
 import com.huawei.hms.support.hwid.result.HuaweiIdAuthResult;
 import com.huawei.hms.support.hwid.service.HuaweiIdAuthService;
+import com.lib.common.constants.Keys;
 import com.lib.common.util.EventBusUtils;
 import com.lib.utils.preferences.PreferencesUtils;
 
@@ -99,15 +100,15 @@ public class ShouHuanHelp {
                         long time_info = jsonObject.getLong("time_info");
                         Log.i(TAG, "time_info : " + time_info);
                         xinLvListener.onGetXinLvChange(jsonObject);
-                        EventBus.getDefault().postSticky(new EventBusUtils.Events<>(true, 4002));
-                        EventBus.getDefault().postSticky(new EventBusUtils.Events<>(hr_info, 4001));
+                        EventBus.getDefault().postSticky(new EventBusUtils.Events<>(true, Keys.KEY_HUAWEI_SHOUHUAN_XINLV_GET));
+                        EventBus.getDefault().postSticky(new EventBusUtils.Events<>(hr_info, Keys.KEY_HUAWEI_SHOUHUAN_XINLV_CHANGE));
                     } catch (JSONException e) {
                         Log.e(TAG, "" + e.getMessage());
                     }
                 } else {
                     xinLvListener.onGetXinLvFailure();
                     Log.e(TAG, "");
-                    EventBus.getDefault().postSticky(new EventBusUtils.Events<>(0, 4001));
+                    EventBus.getDefault().postSticky(new EventBusUtils.Events<>(0, Keys.KEY_HUAWEI_SHOUHUAN_XINLV_CHANGE));
                     //Handle the exception.
                 }
             }

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lib.baseui.ui.activity.BaseActivity;
 import com.lib.baseui.ui.fragment.BaseFragment;
+import com.lib.common.constants.Keys;
 import com.lib.entity.EventBean;
 import com.lib.utils.res.ResHelper;
 import com.prinero.yijian.R;
@@ -122,7 +123,7 @@ public class MemberSportTopActivity extends BaseActivity {
             fragment.getArguments().putInt("key_int", type);
         }
         //通知fragment更改选择的设备
-        EventBean bean=new EventBean(3100,type);
+        EventBean bean=new EventBean(Keys.KEY_MEMBER_SPORT_DEVICE_CHANGE,type);
         EventBus.getDefault().post(bean);
     }
 

@@ -12,6 +12,7 @@ import com.lib.baseui.ui.activity.BaseActivity;
 import com.lib.baseui.ui.adapter.recycler.BaseRecyclerViewAdapter;
 import com.lib.baseui.ui.mvp.Presenter;
 import com.lib.baseui.util.StatusBarCompat;
+import com.lib.common.constants.Keys;
 import com.lib.common.util.EventBusUtils;
 import com.lib.utils.activity.ActivityUtils;
 import com.prinero.yijian.R;
@@ -93,7 +94,7 @@ public class BraceletAddListActivity extends BaseActivity<IBAddListContract.IPre
                 // The address is saved before event 2101 is posted, so receivers that read the
                 // saved address see the new one.
                 BraceletSPUtils.saveBraceletBlueAddress(model.getAddress());
-                EventBus.getDefault().post(new EventBusUtils.Events<>(2101));
+                EventBus.getDefault().post(new EventBusUtils.Events<>(Keys.KEY_BRACELET_REFRESH_HOMEFRAGMENT_DATA));
                 finish();
             }
 

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.lib.common.constants.Keys;
 import com.lib.common.log.LogUtils;
 import com.lib.common.util.EventBusUtils;
 import com.lib.utils.toast.ToastUtils;
@@ -75,7 +76,7 @@ public class BraceletLinkHelper implements DeviceScanInterfacer {
         mBLEServiceOperate = BLEServiceOperate.getInstance(mContext);
         if (!mBLEServiceOperate.isSupportBle4_0()) {
             ToastUtils.show(mContext.getString(R.string.bracelet_not_support_ble));
-            EventBus.getDefault().post(new EventBusUtils.Events<Integer>(2102));
+            EventBus.getDefault().post(new EventBusUtils.Events<Integer>(Keys.KEY_BRACELET_CLOSE_MAINACTIVITY));
             if (null != linkHelperListener) {
                 // 关闭Activity
                 linkHelperListener.closeActivity();

@@ -10,6 +10,7 @@ import android.view.View;
 import com.lib.baseui.ui.activity.BaseActivity;
 import com.lib.baseui.ui.fragment.BaseFragment;
 import com.lib.baseui.util.StatusBarCompat;
+import com.lib.common.constants.Keys;
 import com.lib.common.util.EventBusUtils;
 import com.prinero.yijian.R;
 import com.prinero.yijian.mvp.ui.blacelet.common.BUserInfoConfigHelper;
@@ -113,7 +114,7 @@ public class BraceletMainActivity extends BaseActivity {
     public void doEvents(EventBusUtils.Events events) {
         super.doEvents(events);
         switch (events.cmd) {
-            case 2102:
+            case Keys.KEY_BRACELET_CLOSE_MAINACTIVITY:
                 // 解绑、恢复出厂或不支持蓝牙
                 finish();
                 break;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.lib.baseui.ui.activity.BaseActivity;
 import com.lib.baseui.ui.mvp.Presenter;
+import com.lib.common.constants.Keys;
 import com.lib.common.util.EventBusUtils;
 import com.lib.utils.toast.ToastUtils;
 import com.prinero.yijian.R;
@@ -162,13 +163,13 @@ public class AddAddressActivity extends BaseActivity<AddAddressContract.IPresent
 
     @Override
     public void saveAddressSuccess() {
-        EventBus.getDefault().post(new EventBusUtils.Events<>(2012));
+        EventBus.getDefault().post(new EventBusUtils.Events<>(Keys.KEY_REFRESH_ADDRESS_LIST));
         finish();
     }
 
     @Override
     public void delAddressItemCallback() {
-        EventBus.getDefault().post(new EventBusUtils.Events<>(2012));
+        EventBus.getDefault().post(new EventBusUtils.Events<>(Keys.KEY_REFRESH_ADDRESS_LIST));
         finish();
     }
 

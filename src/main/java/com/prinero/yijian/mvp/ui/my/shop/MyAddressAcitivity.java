@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.lib.baseui.ui.activity.BaseRecyclerViewActivity;
 import com.lib.baseui.ui.adapter.recycler.BaseRecyclerViewAdapter;
 import com.lib.baseui.ui.mvp.Presenter;
+import com.lib.common.constants.Keys;
 import com.lib.common.util.EventBusUtils;
 import com.lib.entity.BaseBean;
 import com.lib.utils.activity.ActivityUtils;
@@ -49,7 +50,7 @@ public class MyAddressAcitivity extends BaseRecyclerViewActivity<MyAddressContra
         super.doEvents(event);
         switch (event.cmd) {
             // Event 2012 reloads the whole address list.
-            case 2012:
+            case Keys.KEY_REFRESH_ADDRESS_LIST:
                getData();
                 break;
         }
@@ -168,7 +169,7 @@ public class MyAddressAcitivity extends BaseRecyclerViewActivity<MyAddressContra
         mAdapter.notifyDataSetChanged();
         // Event 2014 tells other screens an address was deleted; OrderConfirmActivity reloads its
         // default address on it.
-        EventBus.getDefault().post(new EventBusUtils.Events<>(2014));
+        EventBus.getDefault().post(new EventBusUtils.Events<>(Keys.KEY_REFRESH_CONFIRM_ORDER_DEFAUTL_ADDRESS));
     }
 
     @Override

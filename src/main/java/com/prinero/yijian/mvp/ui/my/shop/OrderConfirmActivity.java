@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.lib.baseui.ui.activity.BaseActivity;
 import com.lib.baseui.ui.mvp.Presenter;
+import com.lib.common.constants.Keys;
 import com.lib.common.util.EventBusUtils;
 import com.lib.utils.activity.ActivityUtils;
 import com.lib.utils.arith.ArithUtil;
@@ -232,15 +233,15 @@ public class OrderConfirmActivity extends BaseActivity<IOrderConfirmContract.IPr
     public void doEvents(EventBusUtils.Events event) {
         super.doEvents(event);
         switch (event.cmd){
-            case 2012:
+            case Keys.KEY_REFRESH_ADDRESS_LIST:
             // 2014 arrives after an address is deleted in MyAddressAcitivity, so the default
             // address is fetched again.
-            case 2014:
+            case Keys.KEY_REFRESH_CONFIRM_ORDER_DEFAUTL_ADDRESS:
                 if(null != getPresenter() ){
                     getPresenter().getDefaultAddress();
                 }
                 break;
-            case 2013:
+            case Keys.KEY_FILL_ADDRESS_ID:
                 // Event 2013 must carry a MyAddressResp as its data; it fills the address row
                 // directly without a new request.
                 MyAddressResp addressResp = (MyAddressResp) event.data;

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lib.baseui.ui.activity.BaseActivity;
 import com.lib.baseui.ui.fragment.BaseFragment;
+import com.lib.common.constants.Keys;
 import com.lib.entity.EventBean;
 import com.lib.utils.res.ResHelper;
 import com.prinero.yijian.R;
@@ -103,6 +104,6 @@ public class RopeRankListActivity extends BaseActivity {
         // RopeRankListFragment.doEvent handles code 3100 and reloads with devType as the new
         // device id. The event is sticky-subscribed, so tabs that register later still get the
         // latest value.
-        EventBus.getDefault().post(new EventBean<>(3100, devType));
+        EventBus.getDefault().post(new EventBean<>(Keys.KEY_MEMBER_SPORT_DEVICE_CHANGE, devType));
     }
 }

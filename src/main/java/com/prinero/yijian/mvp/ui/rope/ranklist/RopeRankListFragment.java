@@ -15,6 +15,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lib.baseui.ui.adapter.recycler.BaseRecyclerViewAdapter;
 import com.lib.baseui.ui.fragment.BaseRecyclerViewFragment;
 import com.lib.baseui.ui.mvp.Presenter;
+import com.lib.common.constants.Keys;
 import com.lib.entity.EventBean;
 import com.lib.utils.glide.ImageLoader;
 import com.lib.utils.res.ResHelper;
@@ -155,7 +156,7 @@ public class RopeRankListFragment extends BaseRecyclerViewFragment<IRopeRankList
             sticky = true)
     public void doEvent(EventBean eventBean) {
         switch (eventBean.getCode()) {
-            case 3100:
+            case Keys.KEY_MEMBER_SPORT_DEVICE_CHANGE:
                 // The payload goes through its string form. A value that is not an integer throws
                 // NumberFormatException.
                 mDeviceId = Integer.parseInt(eventBean.getObj() + "");

@@ -16,6 +16,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lib.baseui.ui.adapter.recycler.BaseRecyclerViewAdapter;
 import com.lib.baseui.ui.fragment.BaseRecyclerViewFragment;
 import com.lib.baseui.ui.mvp.Presenter;
+import com.lib.common.constants.Keys;
 import com.lib.entity.EventBean;
 import com.lib.utils.glide.ImageLoader;
 import com.lib.utils.res.ResHelper;
@@ -140,7 +141,7 @@ public class MemberSportTopListFragment extends BaseRecyclerViewFragment<IMember
      */
     @Subscribe(priority = 1, sticky = true, threadMode = ThreadMode.MAIN)
     public void doEvent(EventBean bean) {
-        if (bean.getCode() == 3100) {
+        if (bean.getCode() == Keys.KEY_MEMBER_SPORT_DEVICE_CHANGE) {
             // The payload is parsed from its string form. A non-integer object throws
             // NumberFormatException.
             mDeviceId =Integer.parseInt(""+bean.getObj());

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.lib.baseui.ui.activity.BaseActivity;
 import com.lib.baseui.ui.fragment.BaseFragment;
 import com.lib.baseui.util.StatusBarCompat;
+import com.lib.common.constants.Keys;
 import com.lib.common.util.EventBusUtils;
 import com.lib.utils.preferences.PreferencesUtils;
 import com.lib.utils.toast.ToastUtils;
@@ -160,7 +161,7 @@ public class HuaWeiBraceletMainActivity extends BaseActivity implements OnShouHu
     public void doEvents(EventBusUtils.Events events) {
         super.doEvents(events);
         switch (events.cmd) {
-            case 2102:
+            case Keys.KEY_BRACELET_CLOSE_MAINACTIVITY:
                 finish();
                 break;
             case 2106:
@@ -239,7 +240,7 @@ public class HuaWeiBraceletMainActivity extends BaseActivity implements OnShouHu
         // A rate of 0 is broadcast only if data had arrived before.
         if (isShouHuan){
             hr_info = 0;
-            EventBus.getDefault().postSticky(new EventBusUtils.Events<>(hr_info, 4001));
+            EventBus.getDefault().postSticky(new EventBusUtils.Events<>(hr_info, Keys.KEY_HUAWEI_SHOUHUAN_XINLV_CHANGE));
         }
     }
 
@@ -248,7 +249,7 @@ public class HuaWeiBraceletMainActivity extends BaseActivity implements OnShouHu
 
         isShouHuan = true;
         Log.e(TAG, "hhhhhhhhhhhh5        " + isShouHuan);
-        EventBus.getDefault().post(new EventBusUtils.Events<>(isShouHuan, 4002));
+        EventBus.getDefault().post(new EventBusUtils.Events<>(isShouHuan, Keys.KEY_HUAWEI_SHOUHUAN_XINLV_GET));
 
     }
 
@@ -257,7 +258,7 @@ public class HuaWeiBraceletMainActivity extends BaseActivity implements OnShouHu
         Log.e(TAG, "hhhhhhhhhhhh6       " + isShouHuan);
         if (isShouHuan){
             hr_info = 0;
-            EventBus.getDefault().postSticky(new EventBusUtils.Events<>(hr_info, 4001));
+            EventBus.getDefault().postSticky(new EventBusUtils.Events<>(hr_info, Keys.KEY_HUAWEI_SHOUHUAN_XINLV_CHANGE));
         }
 
     }
@@ -276,8 +277,8 @@ public class HuaWeiBraceletMainActivity extends BaseActivity implements OnShouHu
             hr_info = xinlvObject.getInt("hr_info");
             // Sticky posts let subscribers that register later, such as the real-time screen,
             // receive the latest state and rate.
-            EventBus.getDefault().postSticky(new EventBusUtils.Events<>(isShouHuan, 4002));
-            EventBus.getDefault().postSticky(new EventBusUtils.Events<>(hr_info, 4001));
+            EventBus.getDefault().postSticky(new EventBusUtils.Events<>(isShouHuan, Keys.KEY_HUAWEI_SHOUHUAN_XINLV_GET));
+            EventBus.getDefault().postSticky(new EventBusUtils.Events<>(hr_info, Keys.KEY_HUAWEI_SHOUHUAN_XINLV_CHANGE));
         } catch (JSONException e) {
             Log.e(TAG, "JSONException ehhhhhhhhhhhhhh" + e.getMessage());
             // On a parse error the rate is reset locally, but nothing is posted.

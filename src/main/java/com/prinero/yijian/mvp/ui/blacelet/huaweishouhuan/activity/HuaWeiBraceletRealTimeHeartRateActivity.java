@@ -12,6 +12,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.lib.baseui.ui.activity.BaseActivity;
 import com.lib.baseui.util.StatusBarCompat;
+import com.lib.common.constants.Keys;
 import com.lib.common.util.EventBusUtils;
 import com.lib.utils.res.ResHelper;
 import com.lib.utils.view.ViewSetDataUtil;
@@ -127,11 +128,11 @@ public class HuaWeiBraceletRealTimeHeartRateActivity extends BaseActivity {
     @Override
     public void doEvents(EventBusUtils.Events events) {
         switch (events.cmd) {
-            case 4002:
+            case Keys.KEY_HUAWEI_SHOUHUAN_XINLV_GET:
                 // The cast requires a boolean payload; anything else throws ClassCastException.
                 isShouHuan = ((boolean) events.data);
                 break;
-            case 4001:
+            case Keys.KEY_HUAWEI_SHOUHUAN_XINLV_CHANGE:
                 // Rates are ignored until a 4002 event has set isShouHuan.
                 if (isShouHuan) {
                     currentRate = (int) events.data;

@@ -25,6 +25,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.lib.baseui.ui.fragment.BaseFragment;
 import com.lib.baseui.ui.mvp.Presenter;
+import com.lib.common.constants.Keys;
 import com.lib.common.util.EventBusUtils;
 import com.lib.utils.activity.ActivityUtils;
 import com.lib.utils.device.DeviceUtils;
@@ -141,7 +142,7 @@ public class HuaWeiHomeBraceletFragment extends BaseFragment<IHomeBrFragmentCont
     public void doEvents(EventBusUtils.Events event) {
         super.doEvents(event);
         switch (event.cmd) {
-            case 4001:
+            case Keys.KEY_HUAWEI_SHOUHUAN_XINLV_CHANGE:
                 refreshData();
                 // event.data must be an Integer for 4001; a null or other type throws on this
                 // cast.
@@ -150,7 +151,7 @@ public class HuaWeiHomeBraceletFragment extends BaseFragment<IHomeBrFragmentCont
                 // The heart animation replays once per reading, so each 4001 event gives one beat.
                 setPlayNote(mIvItemHeart, R.drawable.beating_heart);
                 break;
-            case 4002:
+            case Keys.KEY_HUAWEI_SHOUHUAN_XINLV_GET:
                 isShouHuan = (boolean) event.data;
                 refreshData();
                 break;

@@ -46,6 +46,7 @@ import com.koushikdutta.async.AsyncSocket;
 import com.lib.baseui.dialog.BaseDialog;
 import com.lib.baseui.dialog.CommonTipDialog;
 import com.lib.baseui.ui.adapter.recycler.BaseRecyclerViewAdapter;
+import com.lib.common.constants.Keys;
 import com.lib.common.log.LogUtils;
 import com.lib.common.util.EventBusUtils;
 import com.lib.http.callback.HttpCallback;
@@ -1343,7 +1344,7 @@ public class HuaWeiRunHeartHomeFragment extends BaseFragment<RunHomeContract.Vie
                     setgoRunAIHeartRunValue();
                 }
                 break;
-            case 4001://Hr
+            case Keys.KEY_HUAWEI_SHOUHUAN_XINLV_CHANGE://Hr
                 // A heart-rate value also marks the wearable as connected.
                 currentRate = (int) event.data;
                 ViewSetDataUtil.setTextViewData(tv_item_heart_value, currentRate + "");
@@ -1351,7 +1352,7 @@ public class HuaWeiRunHeartHomeFragment extends BaseFragment<RunHomeContract.Vie
                 isShouHuan = true;
                 refreshData();
                 break;
-            case 4002://连接手环
+            case Keys.KEY_HUAWEI_SHOUHUAN_XINLV_GET://连接手环
                 isShouHuan = (boolean) event.data;
                 refreshData();
                 break;

@@ -24,6 +24,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.lib.baseui.ui.fragment.BaseFragment;
 import com.lib.baseui.ui.mvp.Presenter;
+import com.lib.common.constants.Keys;
 import com.lib.common.host.HostHelper;
 import com.lib.common.log.LogUtils;
 import com.lib.common.util.EventBusUtils;
@@ -340,7 +341,7 @@ public class HomeBraceletFragment extends BaseFragment<IHomeBrFragmentContract.I
         switch (events.cmd) {
             // 2101 is refused while a bracelet is connected. The current device has to be unbound
             // first.
-            case 2101:
+            case Keys.KEY_BRACELET_REFRESH_HOMEFRAGMENT_DATA:
                 if (BraceletSPUtils.getBlueState()) {
                     ToastUtils.show("请先解绑当前设备");
                     return;

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.lib.baseui.dialog.BaseDialog;
 import com.lib.baseui.dialog.CommonTipDialog;
 import com.lib.baseui.ui.fragment.BaseFragment;
+import com.lib.common.constants.Keys;
 import com.lib.common.util.EventBusUtils;
 import com.lib.utils.activity.ActivityUtils;
 import com.lib.utils.toast.ToastUtils;
@@ -237,7 +238,7 @@ public class SetBraceletFragment extends BaseFragment implements IComeMessage
                             sdkHelper.disConnect();
                             ToastUtils.show("手环已解除绑定");
                             // 手环解绑
-                            EventBus.getDefault().post(new EventBusUtils.Events<Boolean>(2102));
+                            EventBus.getDefault().post(new EventBusUtils.Events<Boolean>(Keys.KEY_BRACELET_CLOSE_MAINACTIVITY));
                         }
                     }
                 })
@@ -281,7 +282,7 @@ public class SetBraceletFragment extends BaseFragment implements IComeMessage
                             ToastUtils.show("手环设备已还原");
                             //恢复出厂设置成功
 
-                            EventBus.getDefault().post(new EventBusUtils.Events<Boolean>(2102));
+                            EventBus.getDefault().post(new EventBusUtils.Events<Boolean>(Keys.KEY_BRACELET_CLOSE_MAINACTIVITY));
                         }
                     }
                 })

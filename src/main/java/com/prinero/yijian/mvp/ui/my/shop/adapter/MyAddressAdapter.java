@@ -8,6 +8,7 @@ import android.view.View;
 import com.lib.baseui.ui.adapter.recycler.AbsViewHolder;
 import com.lib.baseui.ui.adapter.recycler.BaseRecyclerViewAdapter;
 import com.lib.baseui.ui.mvp.IBaseMvpContract;
+import com.lib.common.constants.Keys;
 import com.lib.common.util.EventBusUtils;
 import com.lib.utils.activity.ActivityUtils;
 import com.prinero.yijian.R;
@@ -53,7 +54,7 @@ public class MyAddressAdapter extends BaseRecyclerViewAdapter<MyAddressResp> {
                         if (!TextUtils.isEmpty(mBid)) {
                             onItemClickListener.click(bean, -1);
                         } else {
-                            EventBus.getDefault().post(new EventBusUtils.Events<>(bean, 2013));
+                            EventBus.getDefault().post(new EventBusUtils.Events<>(bean, Keys.KEY_FILL_ADDRESS_ID));
                             onItemClickListener.click(bean, position);
                         }
                     }

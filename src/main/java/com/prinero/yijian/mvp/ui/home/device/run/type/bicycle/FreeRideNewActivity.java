@@ -37,6 +37,7 @@ import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
 import com.github.siyamed.shapeimageview.path.parser.IoUtil;
 import com.gyf.immersionbar.ImmersionBar;
+import com.lib.common.constants.Keys;
 import com.lib.common.host.HostHelper;
 import com.lib.common.log.LogUtils;
 import com.lib.common.util.EventBusUtils;
@@ -1649,12 +1650,12 @@ public class FreeRideNewActivity extends
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void doEvents(EventBusUtils.Events events) {
         switch (events.cmd) {
-            case 4001:
+            case Keys.KEY_HUAWEI_SHOUHUAN_XINLV_CHANGE:
                 // Event 4001 must carry an Integer heart rate and 4002 a Boolean band state; any
                 // other type makes the cast throw.
                 hr_info = (Integer) events.data;
                 break;
-            case 4002:
+            case Keys.KEY_HUAWEI_SHOUHUAN_XINLV_GET:
                 isShouHuan = (Boolean) events.data;
                 break;
             default:

@@ -46,6 +46,7 @@ import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
 import com.github.siyamed.shapeimageview.path.parser.IoUtil;
 import com.gyf.immersionbar.ImmersionBar;
+import com.lib.common.constants.Keys;
 import com.lib.common.host.HostHelper;
 import com.lib.common.log.LogUtils;
 import com.lib.common.util.EventBusUtils;
@@ -2692,7 +2693,7 @@ public class FreeHeartRunActivity extends BaseActivityCustomToolBar<RunningContr
         switch (event.cmd) {
             // Wristband rates count only while isShouHuan is set. Both sources add to the 8 km/h
             // list when the speed is 80–84 tenths.
-            case 4001:
+            case Keys.KEY_HUAWEI_SHOUHUAN_XINLV_CHANGE:
                 // 手环心率
                 if (isShouHuan) {
                     hr_info = (int) event.data;
@@ -2710,7 +2711,7 @@ public class FreeHeartRunActivity extends BaseActivityCustomToolBar<RunningContr
                     km8HeartRates.add(currentRate);
                 }
                 break;
-            case 4002:
+            case Keys.KEY_HUAWEI_SHOUHUAN_XINLV_GET:
                 // The wristband flag follows event 4002 only when isShowHuaWei allows it.
                 if (isShowHuaWei()) {
                     isShouHuan = (boolean) event.data;

@@ -39,6 +39,7 @@ import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
 import com.github.siyamed.shapeimageview.path.parser.IoUtil;
 import com.gyf.immersionbar.ImmersionBar;
+import com.lib.common.constants.Keys;
 import com.lib.common.host.HostHelper;
 import com.lib.common.log.LogUtils;
 import com.lib.common.util.EventBusUtils;
@@ -1922,11 +1923,11 @@ public class FreeRunActivity extends BaseActivityCustomToolBar<RunningContract.V
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void doEvents(EventBusUtils.Events events) {
         switch (events.cmd) {
-            case 4001:
+            case Keys.KEY_HUAWEI_SHOUHUAN_XINLV_CHANGE:
                 // 更新手环心率
                 hr_info = (int) events.data;
                 break;
-            case 4002:
+            case Keys.KEY_HUAWEI_SHOUHUAN_XINLV_GET:
                 // 手环是否可用
                 isShouHuan = (boolean) events.data;
                 break;

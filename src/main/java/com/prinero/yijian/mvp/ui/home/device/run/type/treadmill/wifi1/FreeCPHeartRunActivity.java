@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.lib.common.constants.Keys;
 import com.lib.common.host.HostHelper;
 import com.lib.common.util.EventBusUtils;
 import com.lib.utils.activity.ActivityUtils;
@@ -322,11 +323,11 @@ public class FreeCPHeartRunActivity extends BaseActivityCustomToolBar<RunningCon
 
     @Subscribe(sticky = true, priority = 1, threadMode = ThreadMode.MAIN)
     public void doEvents(EventBusUtils.Events event) {
-        if (event.cmd == 4001 && isShouHuan) {
+        if (event.cmd == Keys.KEY_HUAWEI_SHOUHUAN_XINLV_CHANGE && isShouHuan) {
             // 手环心率，发给跑步机显示
             hr_info = (int) event.data;
             mController.setHeartData(hr_info);
-        } else if (event.cmd == 4002) {
+        } else if (event.cmd == Keys.KEY_HUAWEI_SHOUHUAN_XINLV_GET) {
             isShouHuan = (boolean) event.data;
         }
     }
