@@ -66,7 +66,7 @@ public class AutoConnectServiceTest {
     }
 
     /**
-     * D10: the treadmill of an earlier session (its MAC saved) isn't in range when the app starts and the
+     * The treadmill of an earlier session (its MAC saved) isn't in range when the app starts and the
      * bracelet's sport tab opens; once it is, the run page links it again on the service's next round.
      */
     @Test

@@ -47,7 +47,7 @@ public class BraceletLinkServiceTest {
     }
 
     /**
-     * B5/J20: 退出应用（主页连按两次返回）停掉找手环的定时器：之后进入范围的手环不再被连上
+     * 退出应用（主页连按两次返回）停掉找手环的定时器：之后进入范围的手环不再被连上
      */
     @Test
     public void exitStopsLookingForTheBand() throws Exception {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * R5: a click on a push notification opens the screen its message_type names; an unknown or broken message only
+ * A click on a push notification opens the screen its message_type names; an unknown or broken message only
  * launches the app.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ public class WifiLinkTest {
         WifiTestLink.reset(treadmill);
     }
 
-    /** F4: the run tab links up to the saved treadmill; a fault drops the link and the tab shows it. */
+    /** The run tab links up to the saved treadmill; a fault drops the link and the tab shows it. */
     @Test
     public void savedTreadmillLinksUpAndReportsAFault() {
         SPUtils.setWifiDevice(context(), 1, treadmill.host(), treadmill.port(), MAC);

@@ -38,7 +38,7 @@ public class FatScaleDetailActivityTest {
         return intent;
     }
 
-    /** L3 + L4: with no plan the button opens the questionnaire; its answer opens the plan calendar. */
+    /** With no plan the button opens the questionnaire; its answer opens the plan calendar. */
     @Test
     public void questionnaireLeadsToThePlanCalendar() {
         FatScaleDetailActivity detail = DeviceTestSupport.open(FatScaleDetailActivity.class, report());

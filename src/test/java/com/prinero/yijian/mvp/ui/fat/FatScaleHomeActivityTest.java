@@ -40,7 +40,7 @@ public class FatScaleHomeActivityTest {
         DeviceTestSupport.closeAll();
     }
 
-    /** L1: target weight, history (grouped by day, a date row each) and trend come from the server; two tab titles. */
+    /** Target weight, history (grouped by day, a date row each) and trend come from the server; two tab titles. */
     @Test
     public void showsTargetWeightHistoryAndTrend() {
         FatScaleHomeActivity activity = DeviceTestSupport.open(FatScaleHomeActivity.class);

@@ -37,7 +37,7 @@ public class FatScaleScanAndMeasureActivityTest {
     }
 
     /**
-     * L2: the start button measures on the simulated scale, posts weight and impedance, and opens the report; the
+     * The start button measures on the simulated scale, posts weight and impedance, and opens the report; the
      * measurement then heads the history.
      */
     @Test

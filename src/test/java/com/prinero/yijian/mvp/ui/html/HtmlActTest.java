@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * X1: an activity page opened in the web container; its JS bridge ("android") opens the prize address list, the
+ * An activity page opened in the web container; its JS bridge ("android") opens the prize address list, the
  * points screen (on the record tab) and the prizes of the activity.
  */
 @RunWith(RobolectricTestRunner.class)

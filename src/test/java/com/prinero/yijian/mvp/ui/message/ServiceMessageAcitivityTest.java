@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * R1: the customer-service chat shows the replies, sends a text, and sends a picked picture through the object
+ * The customer-service chat shows the replies, sends a text, and sends a picked picture through the object
  * storage (stand-in) as its address.
  */
 @RunWith(RobolectricTestRunner.class)

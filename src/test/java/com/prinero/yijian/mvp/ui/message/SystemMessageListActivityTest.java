@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * R3/R4: the message center shows the latest system message and opens the list; a tap on a system message opens
+ * The message center shows the latest system message and opens the list; a tap on a system message opens
  * the screen of its type, a plain notice opens nothing, and a scale message's switch turns its reminders off.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * S1/S2: the My tab shows the profile and totals from the server, the unread dot, and each row opens its screen.
+ * The My tab shows the profile and totals from the server, the unread dot, and each row opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {

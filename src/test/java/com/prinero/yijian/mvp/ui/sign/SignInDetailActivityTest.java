@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * U1: the sign-in calendar shows this month's record from the server, checks in (the record then counts today), and
+ * The sign-in calendar shows this month's record from the server, checks in (the record then counts today), and
  * turns to the month before.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * I6: a custom indoor scheme is filled stage by stage, named and saved to bracelet/custom; a speed out of
+ * A custom indoor scheme is filled stage by stage, named and saved to bracelet/custom; a speed out of
  * 0.8-14 km/h is refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 
 /**
- * I7: a system scheme's four stages come from bracelet/getCustomInfo.
+ * A system scheme's four stages come from bracelet/getCustomInfo.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SystemSchemeInfoActivityTest {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * I5: the heart-run history lists the server's records by date and opens one record's charts.
+ * The heart-run history lists the server's records by date and opens one record's charts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BraceletRHChangeListAcitivityTest {

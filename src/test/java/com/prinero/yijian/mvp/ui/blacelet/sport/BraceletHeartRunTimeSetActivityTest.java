@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * I4: the heart run's hold time is picked on the ruler (20-60 min) and handed back as event 2114.
+ * The heart run's hold time is picked on the ruler (20-60 min) and handed back as event 2114.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BraceletHeartRunTimeSetActivityTest {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * I3: before a heart run the form takes gender and birthday, saves them and goes on to the hold time.
+ * Before a heart run the form takes gender and birthday, saves them and goes on to the hold time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BraceletSettingDataActivityTest {

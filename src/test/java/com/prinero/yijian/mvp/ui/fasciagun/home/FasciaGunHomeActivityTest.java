@@ -53,7 +53,7 @@ public class FasciaGunHomeActivityTest {
         DeviceTestSupport.waitFor(() -> gun.getStateReports() >= reports + 2);
     }
 
-    /** N1: links the saved gun, runs a program, changes gear, switches off; each finished stretch is uploaded. */
+    /** Links the saved gun, runs a program, changes gear, switches off; each finished stretch is uploaded. */
     @Test
     public void modeGearAndSwitchOffAreUploaded() {
         ActivityController<FasciaGunHomeActivity> controller = Robolectric.buildActivity(FasciaGunHomeActivity.class).setup();

@@ -27,7 +27,7 @@ public class FasciaGunStatisticsActivityTest {
         DeviceTestSupport.closeAll();
     }
 
-    /** N2: the day statistics show the server's usage totals (the newest day's uses). */
+    /** The day statistics show the server's usage totals (the newest day's uses). */
     @Test
     public void showsTheServersUsage() {
         FasciaGunStatisticsActivity activity = DeviceTestSupport.open(FasciaGunStatisticsActivity.class);

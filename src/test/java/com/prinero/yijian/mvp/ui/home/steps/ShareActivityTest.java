@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H2/H3: the share card is built from the session's stats and the server's slogan, and the share sheet shares a
+ * The share card is built from the session's stats and the server's slogan, and the share sheet shares a
  * picture of it to the platform picked.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * X2: my activities in their three states (in progress, upcoming, finished); a tap opens the activity's page, whose
+ * My activities in their three states (in progress, upcoming, finished); a tap opens the activity's page, whose
  * "start sport" closes the list.
  */
 @RunWith(RobolectricTestRunner.class)

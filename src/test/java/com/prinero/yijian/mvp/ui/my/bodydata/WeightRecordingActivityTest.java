@@ -26,7 +26,7 @@ public class WeightRecordingActivityTest {
         DeviceTestSupport.closeAll();
     }
 
-    /** L6: this week's lowest and highest weights; the week before has its own records. */
+    /** This week's lowest and highest weights; the week before has its own records. */
     @Test
     public void showsTheWeeksRecords() {
         long now = System.currentTimeMillis() / 1000;

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * W1: my collections list the collected courses of a category and the collected articles; the collect mark of a
+ * My collections list the collected courses of a category and the collected articles; the collect mark of a
  * course un-collects it and it leaves the list, and an article opens its page.
  */
 @RunWith(RobolectricTestRunner.class)

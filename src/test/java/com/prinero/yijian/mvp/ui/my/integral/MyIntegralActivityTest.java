@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * T1: points balance and today's points, the task tab and the record tab from the server, the strategy page.
+ * Points balance and today's points, the task tab and the record tab from the server, the strategy page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyIntegralActivityTest {

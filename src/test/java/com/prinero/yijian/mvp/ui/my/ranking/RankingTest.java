@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * V1/V2: the mileage leaderboard (day/week/month/total) and the friends' weekly ranking (5 device tabs) show the
+ * The mileage leaderboard (day/week/month/total) and the friends' weekly ranking (5 device tabs) show the
  * server's ranks, each tab its own.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * S3: settings shows the server's new version, the Huawei authorisation, changes the language and logs out.
+ * Settings shows the server's new version, the Huawei authorisation, changes the language and logs out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * T4: the address list of a prize adds an address (province, city, district), deletes one and chooses one for the
+ * The address list of a prize adds an address (province, city, district), deletes one and chooses one for the
  * prize (draw/receive).
  */
 @RunWith(RobolectricTestRunner.class)

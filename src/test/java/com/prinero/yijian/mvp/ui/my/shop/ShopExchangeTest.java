@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * T2/T3: a product of the points shop is ordered from its detail, confirmed with the default address and
+ * A product of the points shop is ordered from its detail, confirmed with the default address and
  * exchanged for coins; the result shows the coins spent and left, and so does the points balance.
  */
 @RunWith(RobolectricTestRunner.class)

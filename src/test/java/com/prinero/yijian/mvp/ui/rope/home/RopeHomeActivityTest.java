@@ -46,7 +46,7 @@ public class RopeHomeActivityTest {
     }
 
     /**
-     * M1, M3, M4, M5: the home links the saved rope and reads its info; a count session started from there counts
+     * The home links the saved rope and reads its info; a count session started from there counts
      * the rope's jumps to the target, uploads start and end (the home and the statistics then count it), and the
      * result can be shared.
      */
@@ -102,7 +102,7 @@ public class RopeHomeActivityTest {
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
     }
 
-    /** M4: a custom count the dialog refuses (under 50) does not become the target of the count start. */
+    /** A custom count the dialog refuses (under 50) does not become the target of the count start. */
     @Test
     public void refusedCustomCountIsNotTheTarget() {
         Intent intent = new Intent(DeviceTestSupport.context(), ReadyStartRopeActivity.class).putExtra("key_int", 2)

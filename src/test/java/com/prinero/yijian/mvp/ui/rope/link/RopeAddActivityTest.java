@@ -36,7 +36,7 @@ public class RopeAddActivityTest {
         DeviceTestSupport.closeAll();
     }
 
-    /** M2: "link" on the rope home lists the devices around; the picked one is saved and the home links it. */
+    /** "link" on the rope home lists the devices around; the picked one is saved and the home links it. */
     @Test
     public void pairsTheRopePicked() {
         SimPeripherals.add(new SimFasciaGun());

@@ -24,7 +24,7 @@ public class RopeRankListActivityTest {
         DeviceTestSupport.closeAll();
     }
 
-    /** M6: the ranking shows the server's leaders. */
+    /** The ranking shows the server's leaders. */
     @Test
     public void showsTheServersRanking() {
         RopeRankListActivity activity = DeviceTestSupport.open(RopeRankListActivity.class);

@@ -35,7 +35,7 @@ public class StartRopeActivityTest {
         DeviceTestSupport.closeAll();
     }
 
-    /** M4, free mode: after the count-down the linked rope jumps with no target and the screen counts its jumps. */
+    /** Free mode: after the count-down the linked rope jumps with no target and the screen counts its jumps. */
     @Test
     public void freeSessionStartsAndCounts() {
         SimRope rope = new SimRope();

@@ -24,7 +24,7 @@ public class RopeStatisticsActivityTest {
         DeviceTestSupport.closeAll();
     }
 
-    /** M5: the day statistics show the server's totals. */
+    /** The day statistics show the server's totals. */
     @Test
     public void showsTheServersStatistics() {
         RopeStatisticsActivity activity = DeviceTestSupport.open(RopeStatisticsActivity.class);

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * X3 (push type 8): the fat-loss camps the server lists, each opening its detail with the server's sign-up button.
+ * Push type 8: the fat-loss camps the server lists, each opening its detail with the server's sign-up button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubtractFatCampListActivityTest {

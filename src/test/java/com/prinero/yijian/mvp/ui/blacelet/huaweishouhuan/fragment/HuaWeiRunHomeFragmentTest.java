@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * G6/G7: the bike page shows the total distance from the server and, with the bike connected, GO starts a free
+ * The bike page shows the total distance from the server and, with the bike connected, GO starts a free
  * ride on it; without it GO opens the device list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J13/J22: 手环设置里打开了提醒的app，它的通知（通知使用权或无障碍服务收到的）发到手环上
+ * 手环设置里打开了提醒的app，它的通知（通知使用权或无障碍服务收到的）发到手环上
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageNotificationServiceTest {

@@ -48,7 +48,7 @@ public class WifiConnectActivityTest {
         return shadowOf(scan).getNextStartedActivity();
     }
 
-    /** D6/D8: the treadmill's QR code leads to the connect screen, which links up and saves the machine. */
+    /** The treadmill's QR code leads to the connect screen, which links up and saves the machine. */
     @Test
     public void scannedTreadmillIsConnectedAndSaved() {
         Intent next = scan("https://app/?bind={\"mac\":\"" + MAC + "\",\"ip\":\"" + treadmill.host()

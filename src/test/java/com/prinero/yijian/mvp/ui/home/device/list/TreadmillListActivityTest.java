@@ -64,7 +64,7 @@ public class TreadmillListActivityTest {
         return list.findViewHolderForAdapterPosition(1).itemView;
     }
 
-    /** D7: the Wi-Fi row scans for a new treadmill, and disconnects the one that is linked. */
+    /** The Wi-Fi row scans for a new treadmill, and disconnects the one that is linked. */
     @Test
     public void wifiRowConnectsAndDisconnects() {
         TreadmillListActivity first = open();

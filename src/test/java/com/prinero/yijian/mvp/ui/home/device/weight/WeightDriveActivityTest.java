@@ -32,7 +32,7 @@ public class WeightDriveActivityTest {
         DeviceTestSupport.closeAll();
     }
 
-    /** L5: the records come from the server; a weighing on the simulated scale adds one. */
+    /** The records come from the server; a weighing on the simulated scale adds one. */
     @Test
     public void recordsAWeighing() {
         SimScale scale = new SimScale(false);

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * I1: on the heart-driven tab GO checks the band, then the profile, then the treadmill, then the hold time, and
+ * On the heart-driven tab GO checks the band, then the profile, then the treadmill, then the hold time, and
  * opens the screen that supplies what is missing; with everything set the heart run starts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H5: the total statistics page shows the totals of the sessions on the server and records by day, opens a record's
+ * The total statistics page shows the totals of the sessions on the server and records by day, opens a record's
  * summary and shares the totals.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H1/H4: the summary of one session shows the server's record (totals, heart-rate zones), opens the share card,
+ * The summary of one session shows the server's record (totals, heart-rate zones), opens the share card,
  * and shows the campaign dialog the server asks for.
  */
 @RunWith(RobolectricTestRunner.class)

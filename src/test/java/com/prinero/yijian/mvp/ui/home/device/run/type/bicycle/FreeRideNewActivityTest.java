@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * G1/G2: a ride, rowing or elliptical session against a simulated machine: the countdown prepares and starts it,
+ * A ride, rowing or elliptical session against a simulated machine: the countdown prepares and starts it,
  * the controller's polls fill the screen, pause/resume reach the machine, stopping uploads the session and
  * opens the summary with the server's id.
  */

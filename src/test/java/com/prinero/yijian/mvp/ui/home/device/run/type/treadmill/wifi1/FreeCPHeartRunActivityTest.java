@@ -42,7 +42,7 @@ public class FreeCPHeartRunActivityTest {
         WifiTestLink.reset(treadmill);
     }
 
-    /** F3: the heart-rate run over Wi-Fi goes through its three stages on the treadmill and uploads. */
+    /** The heart-rate run over Wi-Fi goes through its three stages on the treadmill and uploads. */
     @Test
     public void heartRunFollowsItsStages() throws Exception {
         HeartDriveAIRunTypeResp ai = new HeartDriveAIRunTypeResp();

@@ -62,7 +62,7 @@ public class FreeCPRunActivityTest {
         return activity;
     }
 
-    /** F1/F4: a free run starts the screen treadmill, sets speed and slope, shows its data, stops and uploads. */
+    /** A free run starts the screen treadmill, sets speed and slope, shows its data, stops and uploads. */
     @Test
     public void freeRunDrivesTheTreadmillAndUploads() throws Exception {
         FreeCPRunActivity activity = startFree();

@@ -56,7 +56,7 @@ public class FreeQKRunActivityTest {
         assertEquals(2, SPUtils.getConnectWifiType(context()));
     }
 
-    /** D8/F2/F4: a no-screen treadmill linked by hand; started from its own key, it opens the QK session. */
+    /** A no-screen treadmill linked by hand; started from its own key, it opens the QK session. */
     @Test
     public void machineStartOpensTheSession() {
         link();
@@ -79,7 +79,7 @@ public class FreeQKRunActivityTest {
     }
 
     /**
-     * F1/F2: a run started in the app (the home tile's free run) is the only session screen while the machine
+     * A run started in the app (the home tile's free run) is the only session screen while the machine
      * reports Start and running; once it is closed, the machine's start key opens the QK session.
      */
     @Test
