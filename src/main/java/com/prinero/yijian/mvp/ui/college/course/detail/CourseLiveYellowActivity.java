@@ -49,7 +49,6 @@ import com.lib.baseui.dialog.CommonTipDialog;
 import com.lib.baseui.ui.activity.BaseActivity;
 import com.lib.baseui.ui.adapter.recycler.BaseRecyclerViewAdapter;
 import com.lib.baseui.ui.mvp.Presenter;
-import com.lib.common.constants.Keys;
 import com.lib.common.host.HostHelper;
 import com.lib.common.log.LogUtils;
 import com.lib.common.util.EventBusUtils;
@@ -3671,7 +3670,7 @@ public class CourseLiveYellowActivity extends BaseActivity<ICourseLiveYellowCont
                 LogUtils.e("===========TXLiveConstants.PLAY_EVT_CHANGE_ROTATION");
                 break;
             }
-            case Keys.KEY_REFRESH_ADDRESS_LIST: {
+            case 2012: {
                 // The message payload is decoded as UTF-8. An empty payload shows an empty toast.
                 byte[] byteArray = bundle.getByteArray("EVT_GET_MSG");
                 String msg = "";
