@@ -598,11 +598,10 @@ public class HuaWeiRunHeartHomeFragment extends BaseFragment<RunHomeContract.Vie
         // dialog.
         if (TreadmillValue.isError && !mIsErrorDialog) {
             TreadmillValue.isError = false;
-            mIsErrorDialog = true;
             if(TextUtils.isEmpty(TreadmillValue.errorCode)){
-                mIsErrorDialog = false;
                 return;
             }
+            mIsErrorDialog = true;
             // Device code "6" and its zero-padded form "06" are both reported as "10".
             if(!TextUtils.isEmpty(TreadmillValue.errorCode) && (TreadmillValue.errorCode.equals("6") || TreadmillValue.errorCode.equals("06"))){
                 TreadmillValue.errorCode = "10";
