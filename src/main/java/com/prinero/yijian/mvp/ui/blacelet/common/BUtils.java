@@ -178,12 +178,9 @@ public class BUtils {
         if(totalDistance <= 0 || Double.parseDouble(totalKcal) <= 0){//总距离和总卡路里都需要大于 0才可以播报语音
             return;
         }
-        // Announces once each time totalDistance reaches a new multiple of 0.5. voiceCurrentKm
-        // stops the same distance from being announced twice.
+        // Announces once each time totalDistance reaches a new multiple of 0.5. voiceCurrentKm,
+        // the distance last announced, stops the same half kilometre from being announced twice.
         if(totalDistance > 0 && Math.floor(totalDistance/0.5) > Math.floor(voiceCurrentKm/0.5)){//每 0.5千米播报一次
-            if(voiceCurrentKm == totalDistance){//去上次播报的距离 相等，不在继续播报
-                return;
-            }
             voiceCurrentKm = totalDistance;
             showVoice();
         }
