@@ -340,7 +340,8 @@ public class ServiceMessageAcitivity
         add = 0;
         OssService ossService = new OssService(mContext);
         for (int i = 0; i < data.size(); i++) {
-            switch (data.get(i).getType()) {
+            // Any "image/" type uploads as an image, as in the picker above.
+            switch (data.get(i).getType().startsWith("image/") ? "image/jpeg" : data.get(i).getType()) {
                 case "":
                     add++;
                     break;
@@ -352,12 +353,6 @@ public class ServiceMessageAcitivity
 
                 case "video/mp4":
                     uploadPic(ossService, data.get(i).getPath(), -1);//先上传视频封面，再上传视频
-                    break;
-
-                default:
-                    if (data.get(i).getType().startsWith("image/")) {
-                        uploadPic(ossService, data.get(i).getPath(), 2);//上传图片
-                    }
                     break;
 
             }
