@@ -690,10 +690,8 @@ public class BarChartColor3View extends View {
             float x1 = x - width / 2;//和中心点的距离
             float v = 0;
             int barWidth1 = barGap / 2;
-            if (x1 > barWidth1) {
+            if (x1 != barWidth1) {
                 // 距离/每个格的宽度
-                v = (float) Math.round(x1 / barGap);
-            } else if (x1 < barWidth1) {
                 v = (float) Math.round(x1 / barGap);
             }
             int index = (int) (currentScale + v);
