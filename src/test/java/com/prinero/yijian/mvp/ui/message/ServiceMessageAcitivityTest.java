@@ -57,13 +57,7 @@ public class ServiceMessageAcitivityTest {
         MyTestSupport.waitFor(() -> MyTestSupport.texts(activity.getRecyclerView()).contains("跑步机无法启动"));
         assertEquals("", input.getText().toString());
 
-        File picture = new File(activity.getCacheDir(), "pick.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
-        }
-        activity.findViewById(R.id.iv_send_img_video).performClick();
-        activity.onActivityResult(188, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        MyTestSupport.waitFor(() -> SportTestSupport.server.get("bracelet/getFeedbackList").contains("\"type\":2"));
+        File picture = sendPicture(activity, "pick.jpg", Bitmap.CompressFormat.JPEG, 80);
         JSONArray sent = new JSONObject(SportTestSupport.server.get("bracelet/getFeedbackList")).getJSONArray("lists");
         String url = sent.getJSONObject(sent.length() - 1).getString("content");
         assertEquals(picture.length(), oss.get(Uri.parse(url).getPath()).length);
@@ -74,12 +68,19 @@ public class ServiceMessageAcitivityTest {
         ServiceMessageAcitivity activity = Robolectric.buildActivity(ServiceMessageAcitivity.class).setup().visible().get();
         MyTestSupport.waitFor(() -> MyTestSupport.texts(activity.getRecyclerView()).contains("您好，有什么可以帮您？"));
 
-        File picture = new File(activity.getCacheDir(), "pick.png");
+        sendPicture(activity, "pick.png", Bitmap.CompressFormat.PNG, 100);
+    }
+
+    /** Picks a small picture in this format from the gallery and waits until it is sent as a picture message */
+    private static File sendPicture(ServiceMessageAcitivity activity, String name, Bitmap.CompressFormat format,
+            int quality) throws Exception {
+        File picture = new File(activity.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(format, quality, out);
         }
         activity.findViewById(R.id.iv_send_img_video).performClick();
         activity.onActivityResult(188, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         MyTestSupport.waitFor(() -> SportTestSupport.server.get("bracelet/getFeedbackList").contains("\"type\":2"));
+        return picture;
     }
 }

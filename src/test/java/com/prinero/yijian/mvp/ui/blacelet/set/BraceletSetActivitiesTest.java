@@ -76,11 +76,8 @@ public class BraceletSetActivitiesTest {
      */
     @Test
     public void editedAlarmGoesToItsSlotOnBand() {
-        BAlarmBean bean = com.lib.utils.json.JsonUtils.parser(BAlarmBean.class,
-                "{\"id\":\"2\",\"alarm_order\":2,\"week_peroid\":62,\"week_peroid_text\":\"周一至周五\",\"hour\":8,\"minute\":0,\"is_open\":0,\"shake_peroid\":5}");
-        Intent intent = new Intent().putExtra("key_bean", bean);
-        BraceletSetAlarmAddActivity add = Robolectric.buildActivity(BraceletSetAlarmAddActivity.class, intent).setup().get();
-        BTestSupport.click(add.findViewById(R.id.txt_right_btn));
+        saveEditedAlarm("{\"id\":\"2\",\"alarm_order\":2,\"week_peroid\":62,\"week_peroid_text\":\"周一至周五\","
+                + "\"hour\":8,\"minute\":0,\"is_open\":0,\"shake_peroid\":5}");
 
         BTestSupport.waitFor(() -> band.alarms.containsKey(2));
         assertArrayEquals(new int[]{0x3E, 8, 0, 1, 5}, band.alarms.get(2));
@@ -92,11 +89,8 @@ public class BraceletSetActivitiesTest {
      */
     @Test
     public void editedSingleDayAlarmKeepsItsDay() {
-        BAlarmBean bean = com.lib.utils.json.JsonUtils.parser(BAlarmBean.class,
-                "{\"id\":\"2\",\"alarm_order\":2,\"week_peroid\":8,\"week_peroid_text\":\"周三\",\"hour\":8,\"minute\":0,\"is_open\":0,\"shake_peroid\":5}");
-        Intent intent = new Intent().putExtra("key_bean", bean);
-        BraceletSetAlarmAddActivity add = Robolectric.buildActivity(BraceletSetAlarmAddActivity.class, intent).setup().get();
-        BTestSupport.click(add.findViewById(R.id.txt_right_btn));
+        saveEditedAlarm("{\"id\":\"2\",\"alarm_order\":2,\"week_peroid\":8,\"week_peroid_text\":\"周三\","
+                + "\"hour\":8,\"minute\":0,\"is_open\":0,\"shake_peroid\":5}");
 
         BTestSupport.waitFor(() -> band.alarms.containsKey(2));
         assertEquals(0x08, band.alarms.get(2)[0]);
@@ -118,6 +112,14 @@ public class BraceletSetActivitiesTest {
 
         BTestSupport.click(list.findViewById(R.id.tv_add));
         assertEquals(0, shadowOf(list).getNextStartedActivity().getIntExtra("key_int", -1));
+    }
+
+    /** Opens the alarm of this JSON in the edit screen and saves it unchanged */
+    private static void saveEditedAlarm(String json) {
+        BAlarmBean bean = com.lib.utils.json.JsonUtils.parser(BAlarmBean.class, json);
+        Intent intent = new Intent().putExtra("key_bean", bean);
+        BraceletSetAlarmAddActivity add = Robolectric.buildActivity(BraceletSetAlarmAddActivity.class, intent).setup().get();
+        BTestSupport.click(add.findViewById(R.id.txt_right_btn));
     }
 
     /** The server's alarm at this index, or an empty one while it has fewer */

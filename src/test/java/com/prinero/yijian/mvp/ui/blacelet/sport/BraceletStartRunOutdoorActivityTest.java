@@ -65,19 +65,24 @@ public class BraceletStartRunOutdoorActivityTest {
         LocationClient.feedLocation(new BDLocation(4.9E-324, 4.9E-324, 10f, null));
     }
 
-    /**
-     * 室外跑：定位有效才能开始；计时、暂停不计时、长按结束后上传轨迹并打开报告
-     */
-    @Test
-    public void outdoorRunTimesPausesAndUploadsTrack() throws Exception {
-        BraceletMainActivity host = Robolectric.setupActivity(BraceletMainActivity.class);
+    /** 等手环连上，再打开运动页的室外跑 */
+    private static Fragment outdoorPage(BraceletMainActivity host) {
         BTestSupport.waitFor(BraceletSPUtils::getBlueState);
         ((ViewGroup) host.findViewById(R.id.main_bottom_navigation_bar)).getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
         ViewPager sportPager = host.findViewById(R.id.vp_pager);
         sportPager.setCurrentItem(2);
         ShadowLooper.idleMainLooper();
-        Fragment outdoor = ((BlaceletMainVPAdapter) sportPager.getAdapter()).getItem(2);
+        return ((BlaceletMainVPAdapter) sportPager.getAdapter()).getItem(2);
+    }
+
+    /**
+     * 室外跑：定位有效才能开始；计时、暂停不计时、长按结束后上传轨迹并打开报告
+     */
+    @Test
+    public void outdoorRunTimesPausesAndUploadsTrack() throws Exception {
+        BraceletMainActivity host = Robolectric.setupActivity(BraceletMainActivity.class);
+        Fragment outdoor = outdoorPage(host);
 
         BTestSupport.click(outdoor.getView().findViewById(R.id.tv_go));
         assertEquals("地图定位失败，请退出后再重试", BTestSupport.toast());
@@ -162,13 +167,7 @@ public class BraceletStartRunOutdoorActivityTest {
     @Test
     public void trackGoesOnAfterALocationJump() {
         BraceletMainActivity host = Robolectric.setupActivity(BraceletMainActivity.class);
-        BTestSupport.waitFor(BraceletSPUtils::getBlueState);
-        ((ViewGroup) host.findViewById(R.id.main_bottom_navigation_bar)).getChildAt(1).performClick();
-        ShadowLooper.idleMainLooper();
-        ViewPager sportPager = host.findViewById(R.id.vp_pager);
-        sportPager.setCurrentItem(2);
-        ShadowLooper.idleMainLooper();
-        Fragment outdoor = ((BlaceletMainVPAdapter) sportPager.getAdapter()).getItem(2);
+        Fragment outdoor = outdoorPage(host);
         LocationClient.feedLocation(new BDLocation(40.0, 116.4, 10f, null));
         ShadowLooper.idleMainLooper();
         BTestSupport.click(outdoor.getView().findViewById(R.id.tv_go));

@@ -60,8 +60,11 @@ public class FreeHeartRunActivityTest {
         return treadmill.getSpeed();
     }
 
-    @Test
-    public void heartRateRunChangesTheSpeedByStage() throws Exception {
+    /**
+     * Opens heart-rate scheme 1 from the home screen and waits for its countdown; returns the speech
+     * engine, connected.
+     */
+    private ShadowTextToSpeech startHeartRun() throws InterruptedException {
         HeartDriveAIRunTypeResp scheme = new HeartDriveAIRunTypeResp();
         scheme.id = "1";
         FreeHeartRunActivity.showHeartRate(home, SimTreadmill.MAC, null, 1, 20, 30, true, scheme);
@@ -73,7 +76,12 @@ public class FreeHeartRunActivityTest {
         // 欢迎语交给了系统的语音合成(这里由测试告诉它引擎已连上)
         ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
         tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        List<String> spoken = tts.getSpokenTextList();
+        return tts;
+    }
+
+    @Test
+    public void heartRateRunChangesTheSpeedByStage() throws Exception {
+        List<String> spoken = startHeartRun().getSpokenTextList();
         assertTrue(spoken.toString(), spoken.get(0).startsWith("欢迎开始智能跑"));
         until(() -> TreadmillValue.isStartTime);
 
@@ -89,14 +97,7 @@ public class FreeHeartRunActivityTest {
     /** Speeding up by hand during the scheme ends its automatic changes: the belt keeps the runner's speed. */
     @Test
     public void speedSetByHandIsNotOverriddenByTheScheme() throws Exception {
-        HeartDriveAIRunTypeResp scheme = new HeartDriveAIRunTypeResp();
-        scheme.id = "1";
-        FreeHeartRunActivity.showHeartRate(home, SimTreadmill.MAC, null, 1, 20, 30, true, scheme);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        run = Robolectric.buildActivity(FreeHeartRunActivity.class, intent).setup();
-        ActivityManager.getSingleManager().pushActivity(run.get());
-        until(() -> run.get().findViewById(R.id.down_timer_anim).getVisibility() == View.VISIBLE);
-        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        startHeartRun();
         until(() -> TreadmillValue.isStartTime);
         assertEquals(35, beltAt(31));
 
