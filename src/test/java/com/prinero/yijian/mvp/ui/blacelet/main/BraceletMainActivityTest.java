@@ -49,7 +49,7 @@ public class BraceletMainActivityTest {
     }
 
     /**
-     * 首页：连接手环，依次同步步数、睡眠、心率、血压并上报，再显示服务器按上报算出的汇总；同步完才能进详情
+     * 首页：连接手环，依次同步步数、睡眠、心率、血压并上报，再显示服务器按上报算出的汇总；同步完能进详情
      */
     @Test
     public void homeSyncsBandUploadsAndShowsServerData() throws Exception {
@@ -60,9 +60,6 @@ public class BraceletMainActivityTest {
         band.heartRate(10 * 60, 72);
         band.bloodPressure(10 * 60 + 5, 118, 76);
         BraceletMainActivity host = Robolectric.setupActivity(BraceletMainActivity.class);
-        BTestSupport.click(host.findViewById(R.id.ll_item6));
-        assertEquals("数据同步未完成", BTestSupport.toast());
-
         TextView steps = host.findViewById(R.id.tv_item_desc1);
         // a sync chain left running by an earlier test may upload first; wait for this band's report
         BTestSupport.waitFor(() -> "2000步".contentEquals(steps.getText()) && !BTestSupport.field("bracelet/reportData", "steps").isEmpty());
@@ -80,7 +77,7 @@ public class BraceletMainActivityTest {
     }
 
     /**
-     * 没绑定手环、附近也没有手环时点"同步睡眠"：页面照常，不崩溃
+     * 没绑定手环、附近也没有手环时点"同步睡眠"：页面照常，不崩溃；没同步过进不了详情
      */
     @Test
     public void syncSleepWithoutBoundBandDoesNothing() {
@@ -89,6 +86,9 @@ public class BraceletMainActivityTest {
         BraceletMainActivity host = Robolectric.setupActivity(BraceletMainActivity.class);
         BTestSupport.click(host.findViewById(R.id.tv_sync_sleep));
         assertTrue(!host.isFinishing() && host.findViewById(R.id.tv_sync_sleep).isShown());
+        BTestSupport.click(host.findViewById(R.id.ll_item6));
+        assertEquals("数据同步未完成", BTestSupport.toast());
+        assertEquals(null, shadowOf(host).getNextStartedActivity());
     }
 
     /**

@@ -100,6 +100,9 @@ public class FreeHeartRunActivityTest {
         startHeartRun();
         until(() -> TreadmillValue.isStartTime);
         assertEquals(35, beltAt(31));
+        // the page counts a press as the runner's own only a wall-clock second after the scheme's last
+        // change; the test's run clock outpaces the wall clock, so let that second pass as on a real belt
+        Thread.sleep(1100);
 
         View faster = run.get().findViewById(R.id.controller_add_btn);
         touch(faster, MotionEvent.ACTION_DOWN);
