@@ -70,6 +70,13 @@ public class BaseDialog extends DialogFragment implements IViewHolderWrap<BaseDi
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        // An instance the system recreated (e.g. after a rotation) has no layout and none of its
+        // caller's texts or listeners, so it closes instead of showing empty.
+        if (this.mRootView == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+            return null;
+        }
         // -2 is WRAP_CONTENT and -1 is MATCH_PARENT. The transparent background lets the layout
         // draw its own shape.
         Window dialogWind = getDialog().getWindow();
