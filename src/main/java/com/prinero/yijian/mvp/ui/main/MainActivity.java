@@ -194,11 +194,11 @@ public class MainActivity extends BaseActivity {
         mPowerLockManager = new PowerLockManager(MainActivity.this);
         mPowerLockManager.acquireWakeLock();
 
-        // Registered before initView() creates the fragments. Sticky EventBusUtils.Events posted
-        // earlier are delivered on this call.
-        EventBus.getDefault().register(this);
         initPermission();
         initView();
+        // Registered after initView() has set the pager's adapter. Sticky EventBusUtils.Events
+        // posted earlier are delivered on this call.
+        EventBus.getDefault().register(this);
         /** 手环连接 **/
         startBraceletServer();
     }

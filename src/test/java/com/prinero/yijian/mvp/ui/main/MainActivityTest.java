@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lib.common.util.EventBusUtils;
 import com.prinero.yijian.LaunchTestSupport;
 import com.prinero.yijian.R;
 import com.prinero.yijian.bean.event.MainSelectEvent;
@@ -58,6 +59,19 @@ public class MainActivityTest {
         EventBus.getDefault().post(new MainSelectEvent(5));
         shadowOf(getMainLooper()).idle();
         assertEquals(2, pager.getCurrentItem());
+    }
+
+    /** A course-tab request (202) posted before the main page exists still opens that page on the course tab. */
+    @Test
+    public void courseTabRequestedBeforeTheScreenOpensOnIt() {
+        EventBus.getDefault().postSticky(new EventBusUtils.Events(202));
+        try {
+            MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
+            shadowOf(getMainLooper()).idle();
+            assertEquals(1, ((NoScrollViewPager) later.findViewById(R.id.main_viewpager)).getCurrentItem());
+        } finally {
+            EventBus.getDefault().removeAllStickyEvents();
+        }
     }
 
     @Test
