@@ -263,8 +263,25 @@ public class BraceletSportStaDayFragment extends BaseFragment<IBSprortStatistics
     @Override
     public void getSprotStatisticsDataCallback(List<BSportStatisticsResp> datas) {
         Log.e("tag", "44444444     " + datas);
-        // A null or empty response leaves the chart and list as they were.
+        // A null or empty response (a sport type with nothing in this period) empties the chart,
+        // the totals and the list, and the share button shares zero totals.
         if (datas == null || datas.size() <= 0) {
+            mTotalActionBarchart.setData(null);
+            mTotalActionBarchart.invalidate();
+            totalAcMin.setText("0");
+            totalKilometer.setText("0");
+            totalAcCal.setText("0");
+            selectInfo = null;
+            if (mTimetype == 1) {
+                totalActionDayAdapter.getData().clear();
+                totalActionDayAdapter.notifyDataSetChanged();
+            } else {
+                totalActionAllAdapter.getData().clear();
+                totalActionAllAdapter.notifyDataSetChanged();
+            }
+            if (isVisiable) {
+                EventBus.getDefault().post(new ShareDataEvent(mSporttype, mTimetype, "", "0", "0", "0"));
+            }
             return;
         }
         ArrayList<SportsAllDataInfo> sportsAllDataInfos = new ArrayList<>();
