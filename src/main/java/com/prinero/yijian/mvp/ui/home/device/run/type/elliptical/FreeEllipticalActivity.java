@@ -785,6 +785,7 @@ public class FreeEllipticalActivity extends BaseActivity<RunningContract.View, R
             }
         });
         reumeTime();
+        startShouHuan(this);
     }
 
     @OnClick({R.id.run_pause, R.id.run_resume, R.id.run_suo, R.id.running_km, R.id.run_time_ll, R.id.run_cal_ll})

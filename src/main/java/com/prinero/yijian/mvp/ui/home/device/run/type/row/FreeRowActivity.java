@@ -915,6 +915,7 @@ public class FreeRowActivity extends BaseActivity<RunningContract.View, RunningP
             }
         });
         reumeTime();
+        startShouHuan(FreeRowActivity.this);
     }
 
     private void showScaleSmallAni(View viewF, View viewT, Animation.AnimationListener listener) {

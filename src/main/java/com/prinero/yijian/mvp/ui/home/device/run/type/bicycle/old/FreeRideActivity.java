@@ -766,6 +766,7 @@ public class FreeRideActivity extends BaseActivity<RunningContract.View, Running
         });
 
         reumeTime();
+        startShouHuan(this);
 
 
     }
