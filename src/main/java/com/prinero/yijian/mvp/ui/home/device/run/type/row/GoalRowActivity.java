@@ -531,19 +531,19 @@ public class GoalRowActivity extends BaseActivity<RunningContract.View, RunningP
                     int progress = (int) (100 * Double.parseDouble(currentKm) / Double.parseDouble(targetEvent
                             .getTargetNum()));
                     runPb.setProgress(progress);
-                    if (progress == runPb.getMax()) {
+                    if (progress >= runPb.getMax()) {
                         showFinishDialog();
                     }
                 }
             } else if (targetEvent.getTargetType() == 1) { // 时间
                 runPb.setProgress(currentTime);
-                if (currentTime == runPb.getMax()) {
+                if (currentTime >= runPb.getMax()) {
                     showFinishDialog();
                 }
             } else { // 卡路里
                 if (!TextUtils.isEmpty(currentCal)) {
                     runPb.setProgress(Integer.parseInt(currentCal));
-                    if (Integer.parseInt(currentCal) == runPb.getMax()) {
+                    if (Integer.parseInt(currentCal) >= runPb.getMax()) {
                         showFinishDialog();
                     }
                 }
@@ -856,6 +856,7 @@ public class GoalRowActivity extends BaseActivity<RunningContract.View, RunningP
             }
         });
         reumeTime();
+        startShouHuan(GoalRowActivity.this);
     }
 
     @OnClick({R.id.run_pause, R.id.run_resume, R.id.run_suo, R.id

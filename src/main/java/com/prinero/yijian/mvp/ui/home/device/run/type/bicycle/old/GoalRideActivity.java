@@ -404,19 +404,19 @@ public class GoalRideActivity extends BaseActivity<RunningContract.View, Running
             if (currentKm != 0) {
                 int p = (int) ((currentKm * 100) / Double.parseDouble(targetEvent.getTargetNum()));
                 runPb.setProgress(p);
-                if (p == runPb.getMax()) {
+                if (p >= runPb.getMax()) {
                     showFinishDialog();
                 }
             }
         } else if (targetEvent.getTargetType() == 1) {
             runPb.setProgress(currentTime);
-            if (currentTime == runPb.getMax()) {
+            if (currentTime >= runPb.getMax()) {
                 showFinishDialog();
             }
         } else {
             if (currentCal != 0) {
                 runPb.setProgress(currentCal);
-                if (currentCal == runPb.getMax()) {
+                if (currentCal >= runPb.getMax()) {
                     showFinishDialog();
                 }
             }
@@ -819,6 +819,7 @@ public class GoalRideActivity extends BaseActivity<RunningContract.View, Running
             }
         });
         reumeTime();
+        startShouHuan(this);
     }
 
     private void showScaleSmallAni(View view, View view1, Animation.AnimationListener am) {
