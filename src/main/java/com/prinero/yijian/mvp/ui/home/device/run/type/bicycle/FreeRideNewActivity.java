@@ -702,7 +702,7 @@ public class FreeRideNewActivity extends
         }
 
         //课程结束
-        if (mController.getDataBean().currentTime == trainInfoBean.getTotal_time() * 60) {
+        if (mController.getDataBean().currentTime >= trainInfoBean.getTotal_time() * 60) {
             isHaveStop = true;
             stopSportDevice();
             mController.stopLoadData();

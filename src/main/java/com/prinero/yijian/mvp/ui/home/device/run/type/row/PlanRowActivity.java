@@ -517,7 +517,7 @@ public class PlanRowActivity extends BaseActivity<RunningContract.View, RunningP
                 currentKm = DoubleFormatTools.format2points(BytesUtil.bytes2Int(bs7) * 0.001);
                 currentCal = String.valueOf(BytesUtil.bytes2Int(bs8));
                 currentNum = String.valueOf(BytesUtil.bytes2Int(bs9));
-                currentPs = BytesUtil.bytes2Int(bs7) == 0 ? 0 : (BytesUtil.bytes2Int(bs6) * 1000 / 60 / BytesUtil.bytes2Int(bs7)); //配速 (秒）
+                currentPs = BytesUtil.bytes2Int(bs7) == 0 ? 0 : (BytesUtil.bytes2Int(bs6) * 1000 / BytesUtil.bytes2Int(bs7)); //配速 (秒）
 
                 break;
 
@@ -557,7 +557,7 @@ public class PlanRowActivity extends BaseActivity<RunningContract.View, RunningP
                     }
                 }
             }
-            if (currentTime == trainInfoBean.getTotal_time() * 60) {
+            if (currentTime >= trainInfoBean.getTotal_time() * 60) {
                 isHaveStop = true;
                 stopRowing();
                 stopTime();
@@ -859,6 +859,7 @@ public class PlanRowActivity extends BaseActivity<RunningContract.View, RunningP
                 showMyDialog2();
                 break;
             case R.id.run_pause://暂停
+                pauseRowing();
                 runPause();
                 break;
             case R.id.run_resume://恢复运动

@@ -850,10 +850,10 @@ public class FreeCPRunActivity extends BaseActivityCustomToolBar<RunningContract
             }
         }
 
-        // The plan ends only when currentTime exactly equals total_time minutes in seconds. When
+        // The plan ends once currentTime reaches total_time minutes in seconds. When
         // TreadmillValue.isHaveStop is already set, this block does nothing. Otherwise the
         // controller is marked stopped before it is stopped and the completion dialog is shown.
-        if (mController.getDataBean().currentTime == trainInfoBean.getTotal_time() * 60) {
+        if (mController.getDataBean().currentTime >= trainInfoBean.getTotal_time() * 60) {
             if (TreadmillValue.isHaveStop) {
 
             } else {
