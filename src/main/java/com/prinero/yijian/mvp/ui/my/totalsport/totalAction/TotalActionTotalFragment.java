@@ -118,6 +118,8 @@ public class TotalActionTotalFragment extends BaseFragment<TotalActionDayContrac
 	}
 	@Override
 	public void sportsStatisticsDone(SportsStatisticsBean result) {
+		total_page = result.getTotal_page();
+		totalActionAllAdapter.loadMoreComplete();
 		List<SportsStatisticsBean.StatisticDataBean> statisticDataBeans = result.getStatistic_data();
 		if (statisticDataBeans != null && statisticDataBeans.size() != 0){
 			List<SportStaticsAllBean> datas = new ArrayList<>();
