@@ -405,8 +405,8 @@ public class StartRopeActivity extends BaseActivity<IStartRopeContract.IPresente
         progressBroadcast(totalNum);
 
         mSpeedMax = Math.max(mSpeedMax, speedAvg);
-        if (speedAvg > 0) {
-            mSpeedAvg = speedAvg;
+        if (duration > 0) {
+            mSpeedAvg = totalNum * 60 / duration;
         }
 
         mTotalKcal = kcal;
