@@ -1,5 +1,6 @@
 package com.prinero.yijian.util.http;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import java.util.Map;
@@ -20,7 +21,7 @@ public class UrlUtls {
             } else {
                 url += "?";
             }
-            url += str + "=" + value;
+            url += str + "=" + Uri.encode(value);
         }
         return url;
     }
