@@ -1367,7 +1367,7 @@ public class YJCourseVideoPlayActivity extends BaseActivityCustomToolBar<CourseP
         try {
             LelinkPlayerInfo lelinkPlayerInfo = new LelinkPlayerInfo();
             if (!TextUtils.isEmpty(videoUrl)) {
-                if (getCurVideoUrl().contains("http") || getCurVideoUrl().contains("")) {//播放网络链接视频
+                if (videoUrl.contains("http") || videoUrl.contains("rtmp")) {//播放网络链接视频
                     lelinkPlayerInfo.setUrl(UrlCode.toUrlEncode(videoUrl));
                 } else {//播放本地视频
                     lelinkPlayerInfo.setLocalPath(UrlCode.toUrlEncode(videoUrl));
