@@ -420,7 +420,7 @@ public class BraceletSPUtils {
     }
 
     public static <T> List<T> getVideoSP(Context context, String sp_name,
-                                         String key) {
+                                         String key, Class<T> clazz) {
         // Null arguments give null, while a missing key gives an empty list.
         if ((context == null) || (sp_name == null) || (key == null)) {
             return null;
@@ -432,8 +432,8 @@ public class BraceletSPUtils {
         if (result == null) {
             return videos;
         }
-        Type type = new TypeToken<List<T>>() {
-        }.getType();
+        // The element class is passed in, as T itself is erased at run time.
+        Type type = TypeToken.getParameterized(List.class, clazz).getType();
         videos = new Gson().fromJson(result, type);
 
         return videos;
