@@ -84,6 +84,7 @@ public class PlanScreensTest {
         Intent next = HomeTestSupport.nextStarted();
         assertEquals(CalendarActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(401, next.getIntExtra(CalendarActivity.EXTRA_PLAN_ID, 0));
+        assertEquals(1, next.getIntExtra(CalendarActivity.EXTRA_SPORT_TYPE, -1));
     }
 
     @Test

@@ -170,12 +170,12 @@ public class MyTrainPlanAdapter extends BaseRecyclerViewAdapter<MyTrainPlanResp>
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // sportType is passed here as the raw types String, and deviceType as the
-                    // mapped mType.
+                    // sportType is passed as the int of types, as CalendarActivity reads it, and
+                    // deviceType as the mapped mType.
                     Intent intent = new Intent(mContext, CalendarActivity.class);
                     intent.putExtra("plan_id", bean.getPlan_id());
                     intent.putExtra("plan_name", bean.getPlan_name());
-                    intent.putExtra("sportType", bean.getTypes());
+                    intent.putExtra("sportType", TextUtils.isEmpty(bean.getTypes()) ? -1 : Integer.parseInt(bean.getTypes()));
                     intent.putExtra("deviceType", mType);
                     mContext.startActivity(intent);
                 }
