@@ -650,10 +650,12 @@ public class BluetoothTreadmillService extends Service implements TcpSocketClien
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
         }
+        mDisposable = null;
 
         if (mDisposableTime != null && !mDisposableTime.isDisposed()) {
             mDisposableTime.dispose();
         }
+        mDisposableTime = null;
         return super.onUnbind(intent);
     }
 
@@ -714,11 +716,14 @@ public class BluetoothTreadmillService extends Service implements TcpSocketClien
         int connectWifiType = SPUtils.getConnectWifiType(BluetoothTreadmillService.this);
         if (connectWifiType != 2) {
             final TcpBaseBean tcpBaseBean = GsonUtil.parseJsonToBean(json4, TcpBaseBean.class);
+            if (tcpBaseBean == null) {
+                return;
+            }
             if (tcpBaseBean.getMsg_type() != null && TextUtils.equals("notify", tcpBaseBean.getMsg_type())) {
                 final StateBean stateBean = GsonUtil.parseJsonToBean(json4, StateBean.class);
                 final StateBean.MsgBodyBean msgBodyBean = stateBean.getMsg_body();
 
-                String state = msgBodyBean.getState().toLowerCase();
+                String state = msgBodyBean == null || msgBodyBean.getState() == null ? "" : msgBodyBean.getState().toLowerCase();
 
                 if (TextUtils.equals(state, "error")) {
                     StateBean.MsgBodyBean.DataBean data = msgBodyBean.getData();
@@ -821,7 +826,7 @@ public class BluetoothTreadmillService extends Service implements TcpSocketClien
             if (tcpQkBean == null) {
                 return;
             }
-            if (TextUtils.equals(tcpQkBean.getMsg_type(), "notify")) {
+            if (TextUtils.equals(tcpQkBean.getMsg_type(), "notify") && tcpQkBean.getMsg_body() != null) {
                 TcpQkBean.MsgBodyBean msgBodyBean = tcpQkBean.getMsg_body();
 
                 final TcpQkBean.MsgBodyBean.DataBean dataBean = msgBodyBean.getData();
@@ -831,7 +836,7 @@ public class BluetoothTreadmillService extends Service implements TcpSocketClien
                         errorCode = Constant.getShowErrorCode(Integer.parseInt(errorCode));
                     }
                     Log.i(TAG, "onCallback: error = " + errorCode);
-                    if (errorCode != null) {
+                    if (!TextUtils.isEmpty(errorCode)) {
                         TreadmillValue.wifi_isError = true;
                         Log.i(TAG, "onCallback: wifi_isError = " + TreadmillValue.wifi_isError);
                         TreadmillValue.wifi_errorCode = errorCode;

@@ -1,11 +1,18 @@
 package com.prinero.yijian.service;
 
+import android.bluetooth.BluetoothGatt;
+import android.content.Intent;
+
+import com.clj.fastble.BleManager;
 import com.clj.fastble.SimPeripherals;
+import com.clj.fastble.data.BleDevice;
+import com.clj.fastble.exception.BleException;
 import com.clj.fastble.sim.SimTreadmill;
 import com.prinero.yijian.TreadmillValue;
 import com.prinero.yijian.bean.event.ControlFreeRunEvent;
 import com.prinero.yijian.mvp.ui.home.device.run.type.treadmill.bluetooth.FreeRunActivity;
 import com.prinero.yijian.mvp.ui.home.device.run.type.treadmill.bluetooth.TreadmillTestSupport;
+import com.prinero.yijian.util.BleUtils;
 import com.prinero.yijian.util.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -22,6 +29,7 @@ import java.util.List;
 
 import static com.prinero.yijian.mvp.ui.home.device.run.type.treadmill.bluetooth.TreadmillTestSupport.home;
 import static com.prinero.yijian.mvp.ui.home.device.run.type.treadmill.bluetooth.TreadmillTestSupport.idle;
+import static com.prinero.yijian.mvp.ui.home.device.run.type.treadmill.bluetooth.TreadmillTestSupport.service;
 import static com.prinero.yijian.mvp.ui.home.device.run.type.treadmill.bluetooth.TreadmillTestSupport.treadmill;
 import static com.prinero.yijian.mvp.ui.home.device.run.type.treadmill.bluetooth.TreadmillTestSupport.until;
 import static org.junit.Assert.assertEquals;
@@ -119,5 +127,37 @@ public class BluetoothTreadmillServiceTest {
         assertTrue(TreadmillValue.isError);
         assertEquals("06", TreadmillValue.errorCode);
         assertFalse(treadmill.isConnected());
+    }
+
+    /** After the screens unbound, the treadmill linked again shakes hands and the poll runs again. */
+    @Test
+    public void handshakeAfterAnUnbindStartsThePollAgain() {
+        service.onUnbind(new Intent(home, BluetoothTreadmillService.class));
+        BleDevice device = BleManager.getInstance().getAllConnectedDevice().get(0);
+        BleManager.getInstance().disconnect(device);
+        idle(1);
+        BleUtils.bleConnect("run", device, new BleUtils.ConnectListener() {
+            @Override
+            public void onConnectFail(BleDevice bleDevice, BleException exception) {
+            }
+
+            @Override
+            public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt) {
+                service.yanzhan(bleDevice);
+            }
+        });
+        idle(3);
+        TreadmillValue.startRunNoVoice();
+        idle(5);
+        assertTrue(TreadmillValue.currentTime >= 4);
+        assertEquals(10, treadmill.getSpeed());
+    }
+
+    /** A Wi-Fi packet cut off, or a notify without its body, is passed over. */
+    @Test
+    public void wifiPacketsWithoutAStateArePassedOver() {
+        service.onCallback("{\"msg_type\":\"noti");
+        service.onCallback("{\"msg_type\":\"notify\"}");
+        assertFalse(TreadmillValue.wifi_isError);
     }
 }

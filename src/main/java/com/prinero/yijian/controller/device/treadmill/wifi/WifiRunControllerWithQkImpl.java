@@ -58,8 +58,8 @@ public class WifiRunControllerWithQkImpl extends BaseWifiRunControllerImpl {
                     // "Start", "running" and any other state carry live data
                     QkStateBean.MsgBodyBean.DataBean data1 = msg_body.getData();
                     if (data1 != null) {
-                        // Any error code ends the session and skips the data update.
-                        if (data1.get_$ErrorErrorCode() != null) {
+                        // Any non-empty error code ends the session and skips the data update.
+                        if (!TextUtils.isEmpty(data1.get_$ErrorErrorCode())) {
                             if (mListener != null) {
                                 mListener.onFinish();
                             }

@@ -610,8 +610,8 @@ public class FreeQKRunActivity extends BaseActivity<RunningContract.View, Runnin
             }
             QkStateBean.MsgBodyBean.DataBean data = msg_body.getData();
             if (data != null) {
-                // Any error code ends the screen without saving.
-                if (data.get_$ErrorErrorCode() != null) {
+                // Any non-empty error code ends the screen without saving.
+                if (!TextUtils.isEmpty(data.get_$ErrorErrorCode())) {
                     finish();
                     return;
                 }

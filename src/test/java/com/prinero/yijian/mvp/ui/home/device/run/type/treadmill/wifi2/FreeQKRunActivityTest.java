@@ -27,6 +27,7 @@ import static com.prinero.yijian.wificonect.WifiTestLink.context;
 import static com.prinero.yijian.wificonect.WifiTestLink.started;
 import static com.prinero.yijian.wificonect.WifiTestLink.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,5 +97,24 @@ public class FreeQKRunActivityTest {
         WifiTestLink.close(run);
         treadmill.pressStart();
         waitFor(() -> started(FreeQKRunActivity.class) != null);
+    }
+
+    /** A notify with an empty error code reports no fault: the session goes on and shows the speed. */
+    @Test
+    public void emptyErrorCodeIsNoFault() {
+        link();
+        treadmill.pressStart();
+        waitFor(() -> TreadmillValue.isQkStart);
+        FreeQKRunActivity activity = WifiTestLink.open(FreeQKRunActivity.class, started(FreeQKRunActivity.class));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        waitFor(() -> "running".equals(treadmill.state()));
+        treadmill.fault("");
+        TextView speed = activity.findViewById(R.id.run_speed);
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return "0.0".equals(speed.getText().toString());
+        });
+        assertFalse(activity.isFinishing());
+        assertFalse(TreadmillValue.wifi_isError);
     }
 }
