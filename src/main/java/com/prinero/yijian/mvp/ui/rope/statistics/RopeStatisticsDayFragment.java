@@ -78,6 +78,11 @@ public class RopeStatisticsDayFragment extends
     private int mTimeType;
     private RopeTotalStatisticsResp currentRopeTotal = null;
     private RopeRecordAdapter recordAdapter;
+    /**
+     * The totals last shown. The pages stay alive, so a page that comes back to the front reports
+     * them again for the share.
+     */
+    private RopeStatisticsSummaryResp currentTotalData;
 
     @Override
     public int getContentViewRsId() {
@@ -125,6 +130,14 @@ public class RopeStatisticsDayFragment extends
     @Override
     public void onClickDispatch(View v) {
 
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        RopeStatisticsActivity activity = (RopeStatisticsActivity) getActivity();
+        if (isVisibleToUser && currentTotalData != null && activity != null)
+            activity.onShare(currentRopeTotal.getShow_date(), currentTotalData.getTotal_num(), currentTotalData.getTotal_duration(), currentTotalData.getTotal_kcal());
     }
 
     @Override
@@ -194,6 +207,7 @@ public class RopeStatisticsDayFragment extends
         RopeStatisticsSummaryResp total_data = resp.getTotal_data();
 
         if (total_data != null) {
+            currentTotalData = total_data;
             // Assumes the host is RopeStatisticsActivity. Any other host throws ClassCastException
             // here.
             RopeStatisticsActivity activity = (RopeStatisticsActivity) getActivity();
