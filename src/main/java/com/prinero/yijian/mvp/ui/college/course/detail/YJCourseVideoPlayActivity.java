@@ -1779,7 +1779,7 @@ public class YJCourseVideoPlayActivity extends BaseActivityCustomToolBar<CourseP
                 onBackPressed();
                 break;
             case R.id.touping_btn:
-                if (infos != null) {
+                if (infos != null && infos.size() > 0) {
                     if (infos.size() > 1) {
                         if (mvListAdapter != null) {
                             mvListAdapter.setCurrentPos(currentSelToupingPos);
@@ -2252,7 +2252,7 @@ public class YJCourseVideoPlayActivity extends BaseActivityCustomToolBar<CourseP
                 //bicycle
                 deviceMac = SPUtils.getBicycleMac(this);
                 if (BleUtils.is_connected(deviceMac)) {
-                    qkIsRunning = true;
+                    blueIsRiding = true;
                 } else {
                     if (!mIsCloseDeviceConnect) {
                         mDeviceDisconnectLl.setVisibility(View.VISIBLE);
@@ -2289,7 +2289,7 @@ public class YJCourseVideoPlayActivity extends BaseActivityCustomToolBar<CourseP
                 //elliptical
                 deviceMac = SPUtils.getEllipticalMac(this);
                 if (BleUtils.is_connected(deviceMac)) {
-                    cpIsRunning = true;
+                    blueIsRiding = true;
                 } else {
                     if (!mIsCloseDeviceConnect) {
                         mDeviceDisconnectLl.setVisibility(View.VISIBLE);
@@ -2399,12 +2399,12 @@ public class YJCourseVideoPlayActivity extends BaseActivityCustomToolBar<CourseP
             }
             QkStateBean.MsgBodyBean.DataBean data = msg_body.getData();
             if (data != null) {
-                if (data.get_$ErrorErrorCode() != null) {
+                if (!TextUtils.isEmpty(data.get_$ErrorErrorCode())) {
                     //器械出现故障
                     finish();
                     return;
                 }
-                speed = data.getCurrentSpeed();
+                speed = data.getCurrentSpeed() != null ? data.getCurrentSpeed() : speed;
                 if (!TextUtils.isEmpty(data.getHeartRate())) {
                     currentXinlv = Integer.parseInt(data.getHeartRate());
                 } else {
@@ -2760,7 +2760,7 @@ public class YJCourseVideoPlayActivity extends BaseActivityCustomToolBar<CourseP
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mSuggestedSpeedTv.setVisibility(View.INVISIBLE);
+                mSuggestedSpeedTv.setVisibility(View.VISIBLE);
                 mSuggestedSpeedTv.setText(getString(R.string.video_player_new_suggested_speed, speed));
             }
         });
