@@ -1,18 +1,15 @@
 package com.prinero.yijian.service;
 
-import android.bluetooth.BluetoothGatt;
 import android.content.Intent;
 
 import com.clj.fastble.BleManager;
 import com.clj.fastble.SimPeripherals;
 import com.clj.fastble.data.BleDevice;
-import com.clj.fastble.exception.BleException;
 import com.clj.fastble.sim.SimTreadmill;
 import com.prinero.yijian.TreadmillValue;
 import com.prinero.yijian.bean.event.ControlFreeRunEvent;
 import com.prinero.yijian.mvp.ui.home.device.run.type.treadmill.bluetooth.FreeRunActivity;
 import com.prinero.yijian.mvp.ui.home.device.run.type.treadmill.bluetooth.TreadmillTestSupport;
-import com.prinero.yijian.util.BleUtils;
 import com.prinero.yijian.util.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -136,17 +133,7 @@ public class BluetoothTreadmillServiceTest {
         BleDevice device = BleManager.getInstance().getAllConnectedDevice().get(0);
         BleManager.getInstance().disconnect(device);
         idle(1);
-        BleUtils.bleConnect("run", device, new BleUtils.ConnectListener() {
-            @Override
-            public void onConnectFail(BleDevice bleDevice, BleException exception) {
-            }
-
-            @Override
-            public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt) {
-                service.yanzhan(bleDevice);
-            }
-        });
-        idle(3);
+        TreadmillTestSupport.link();
         TreadmillValue.startRunNoVoice();
         idle(5);
         assertTrue(TreadmillValue.currentTime >= 4);

@@ -56,6 +56,11 @@ public final class TreadmillTestSupport {
         service = Robolectric.buildService(BluetoothTreadmillService.class).create().get();
         home = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityManager.getSingleManager().pushActivity(home);
+        link();
+    }
+
+    /** Links the treadmill: once connected, the service shakes hands and the address is kept. */
+    public static void link() {
         BleDevice device = new BleDevice(SimTreadmill.NAME, SimTreadmill.MAC, -60, treadmill.getScanRecord());
         BleUtils.bleConnect("run", device, new BleUtils.ConnectListener() {
             @Override
